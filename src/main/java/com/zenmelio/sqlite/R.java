@@ -1,0 +1,7 @@
+package com.zenmelio.sqlite;
+
+public final class R {
+    private R() {
+    }
+
+}

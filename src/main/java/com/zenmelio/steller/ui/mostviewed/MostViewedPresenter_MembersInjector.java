@@ -1,0 +1,52 @@
+package com.zenmelio.steller.ui.mostviewed;
+
+import com.zenmelio.common.utils.SchedulerManager;
+import com.zenmelio.steller.ui.common.ActivityNavigator;
+import com.zenmelio.steller.ui.common.FragmentNavigator;
+import com.zenmelio.steller.ui.common.presenter.NavigatingPresenter_MembersInjector;
+import com.zenmelio.steller.ui.common.presenter.UserScopedPresenter_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the inherited members of a MostViewedPresenter that already exists, using the same three
+ * providers as the factory.
+ */
+public final class MostViewedPresenter_MembersInjector
+    implements MembersInjector<MostViewedPresenter> {
+  private final Provider<ActivityNavigator> activityNavigatorProvider;
+
+  private final Provider<FragmentNavigator> fragmentNavigatorProvider;
+
+  private final Provider<SchedulerManager> schedulersProvider;
+
+  public MostViewedPresenter_MembersInjector(Provider<ActivityNavigator> activityNavigatorProvider,
+      Provider<FragmentNavigator> fragmentNavigatorProvider,
+      Provider<SchedulerManager> schedulersProvider) {
+    this.activityNavigatorProvider = activityNavigatorProvider;
+    this.fragmentNavigatorProvider = fragmentNavigatorProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  public static MembersInjector<MostViewedPresenter> create(
+      Provider<ActivityNavigator> activityNavigatorProvider,
+      Provider<FragmentNavigator> fragmentNavigatorProvider,
+      Provider<SchedulerManager> schedulersProvider) {
+    return new MostViewedPresenter_MembersInjector(
+        activityNavigatorProvider, fragmentNavigatorProvider, schedulersProvider);
+  }
+
+  @Override
+  public void injectMembers(MostViewedPresenter instance) {
+    // The providers are asked at injection time. Injecting the same instance again overwrites its
+    // members with whatever the providers return then.
+    NavigatingPresenter_MembersInjector.injectActivityNavigator(
+        instance, activityNavigatorProvider.get());
+    NavigatingPresenter_MembersInjector.injectFragmentNavigator(
+        instance, fragmentNavigatorProvider.get());
+    UserScopedPresenter_MembersInjector.injectSchedulers(
+        instance, schedulersProvider.get());
+  }
+}
