@@ -12,7 +12,7 @@ packages="com.zenmelio.common"
 for file in "$target"/aar/*.aar; do
     aar="${file%.aar}"
     [ "$aar/AndroidManifest.xml" -nt "$file" ] || { rm -rf "$aar"; unzip -qo "$file" -d "$aar"; }
-    unzip -qo "$aar/classes.jar" -x 'META-INF/*' -d "$target/classes"
+    unzip -qo "$aar/classes.jar" -d "$target/classes"
     if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
         res_args+=(-S "$aar/res")
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)

@@ -557,7 +557,7 @@ public class AuthoringPresenter extends UserScopedPresenter {
                 .doOnNext(c -> logger.info("Finished cover"));
         // merge waits for every display media generation, then the cover, and last reduces that to
         // one signal before publishing starts.
-        return Observable.merge(observables)
+        return Observable.<Object>merge(observables)
                 .concatWith(cover)
                 .last()
                 // The media progress is fake, use a fixed expected time

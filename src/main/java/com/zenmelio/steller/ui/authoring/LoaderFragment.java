@@ -129,7 +129,7 @@ public class LoaderFragment extends NavigatingFragment
     }
 
     public void showCover(String coverSrc) {
-        Glide.with(this)
+        Glide.with(getActivity())
                 .load(coverSrc)
                 .into(coverImage);
     }

@@ -61,7 +61,7 @@ public class ParagraphEditingPresenter extends NavigatingPresenter {
         pageLayoutItem.setState(LayoutItem.State.AUTHORING);
 
         // Freeze the media layout items while paragraphs are edited.
-        final List<LayoutItem> mediaLayoutItems = pageLayoutItem.getChildren(
+        final List<? extends LayoutItem> mediaLayoutItems = pageLayoutItem.getChildren(
                 ContainerLayoutItem.mediaLayoutItems());
         for (LayoutItem layoutItem : mediaLayoutItems) {
             layoutItem.setState(LayoutItem.State.FROZEN);

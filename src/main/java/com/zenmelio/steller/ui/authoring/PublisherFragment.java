@@ -113,7 +113,7 @@ public class PublisherFragment extends NavigatingFragment implements BackButtonH
     }
 
     public void showCover(String covertUrl) {
-        Glide.with(this)
+        Glide.with(getActivity())
                 .load(covertUrl)
                 .asBitmap()
                 .into(new BitmapImageViewTarget(cover){

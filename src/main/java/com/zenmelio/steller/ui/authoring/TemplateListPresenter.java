@@ -199,7 +199,7 @@ public class TemplateListPresenter extends NavigatingPresenter {
 
     // Waits for every editable paragraph and emits nothing. lastOrDefault lets it complete even
     // when there are none.
-    return Observable.from(Layers.find(page.getLayers(), Layers.editableParagraph()))
+    return Observable.from(Layers.<Paragraph>find(page.getLayers(), Layers.editableParagraph()))
         .flatMap(this::extractLineBreaks)
         .compose(Observables.lastOrDefault(null))
         .flatMap(value -> Observable.empty());

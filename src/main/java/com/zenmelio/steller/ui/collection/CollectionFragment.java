@@ -194,8 +194,8 @@ public class CollectionFragment extends NavigatingFragment
                 }
             };
 
-            // Glide.with(this) ties the request to this fragment's lifecycle.
-            Glide.with(this)
+            // Glide.with(getContext()) ties the request to the host activity's lifecycle.
+            Glide.with(getContext())
                     .load(collection.getHeaderImageUrl())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

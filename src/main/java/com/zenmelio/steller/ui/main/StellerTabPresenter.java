@@ -127,7 +127,7 @@ public class StellerTabPresenter extends UserScopedPresenter {
                     }
                 }
             });
-        }), Observables::onErrorLog);
+        }, Observables::onErrorLog));
     }
 
     @Override

@@ -153,7 +153,7 @@ public class DraftPlayerFragment extends NavigatingFragment
 
         Thumbnail thumbnail = getArguments().getParcelable(THUMBNAIL_ARG);
         if (thumbnail != null) {
-            Glide.with(this).load(thumbnail.getUrl()).asBitmap().into(new SimpleTarget<Bitmap>(
+            Glide.with(getActivity()).load(thumbnail.getUrl()).asBitmap().into(new SimpleTarget<Bitmap>(
                     thumbnail.getWidth(), thumbnail.getHeight()) {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> anim) {

@@ -259,7 +259,7 @@ public class PlayerFragment extends NavigatingFragment
             // later checks.
             storyId = story.getId();
             coverPlaceholder.setTransitionName("StoryPlayer" + storyId);
-            Glide.with(this)
+            Glide.with(getActivity())
                     .load(story.getCoverSrc320x480())
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>() {
@@ -667,7 +667,7 @@ public class PlayerFragment extends NavigatingFragment
         // Story pages report their duration asynchronously through PageDurationCallback. The end
         // page (index == adapter count) uses the fixed autoplay duration.
         if (currentPage < adapter.getCount()) {
-            PageLayoutItem layoutItem = adapter.getPage(currentPage);
+            PageLayoutItem layoutItem = (PageLayoutItem) adapter.getPage(currentPage);
             layoutItem.calculateDuration(new PageDurationCallback(currentPage));
         } else if(currentPage == adapter.getCount()) {
             setPageDuration(STORY_AUTOPLAY_PAGE_DURATION);

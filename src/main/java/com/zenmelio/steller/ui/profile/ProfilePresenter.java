@@ -127,7 +127,8 @@ public class ProfilePresenter extends UserScopedPresenter {
             // only after the first completes, so onUserLoaded can run twice per load and redraws
             // the screen with fresher data.
             oGetUser = userService.self(FetchStrategy.CACHED_ONLY)
-                    .concatWith(userService.self(FetchStrategy.API_WITH_FALLBACK));
+                    .concatWith(userService.self(FetchStrategy.API_WITH_FALLBACK))
+                    .cast(User.class);
         } else {
             oGetUser = userService.get(userId, FetchStrategy.CACHED_ONLY)
                     .concatWith(userService.get(userId, FetchStrategy.API_WITH_FALLBACK));

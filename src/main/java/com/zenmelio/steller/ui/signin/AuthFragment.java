@@ -16,7 +16,7 @@ import com.zenmelio.steller.ui.common.NavigatingFragment;
  * Base for sign-in screens. Subclasses supply the presenter, and the layout must contain the
  * progress bar and the three provider buttons, because binding fails when any of them is absent.
  */
-public abstract class AuthFragment extends NavigatingFragment<AuthPresenter> {
+public abstract class AuthFragment extends NavigatingFragment {
 
     @BindView(R.id.progress) ProgressBar progressBar;
 

@@ -154,7 +154,7 @@ public class ThemePreviewFragment extends NavigatingFragment implements BackButt
 
     public void configureBackground(Theme theme) {
         root.setBackgroundColor(Colors.parse(theme.getTileImageBg()));
-        Glide.with(this)
+        Glide.with(getContext())
                 .load(theme.getExampleStory().getCoverSrc320x480())
                 .bitmapTransform(new BlurTransformation(getContext(), 25, 2))
                 .into(background);

@@ -48,10 +48,10 @@ public class TemplateProjections  {
             // Advance even when the value was null, or every later read would shift one column.
             col++;
             t.setOrder(c.getInt(col++));
-            if (!c.isNull(col)) t.setCategory(Converters.get(EnumConverter.class).toModel(c.getString(col), TemplateCategory.class));
+            if (!c.isNull(col)) t.setCategory((TemplateCategory) Converters.get(EnumConverter.class).toModel(c.getString(col), TemplateCategory.class));
             col++;
             // LAYERS is the last column, so no increment follows it.
-            if (!c.isNull(col)) t.setLayers(Converters.get(JsonConverter.class).toModel(c.getString(col), TemplateTable.Types.LAYERS));
+            if (!c.isNull(col)) t.setLayers((List) Converters.get(JsonConverter.class).toModel(c.getString(col), TemplateTable.Types.LAYERS));
             return t;
         }
 

@@ -80,14 +80,14 @@ public class ThemeProjections {
             if (!cursor.isNull(4)) {
                 // attributionEntities and defaultTemplates are stored as JSON text and converted
                 // back through JsonConverter.
-                theme.setAttributionEntities(Converters.get(JsonConverter.class)
+                theme.setAttributionEntities((Entities) Converters.get(JsonConverter.class)
                         .toModel(cursor.getString(4), Entities.class));
             }
             if (!cursor.isNull(5)) {
                 theme.setDescription(cursor.getString(5));
             }
             if (!cursor.isNull(6)) {
-                theme.setDefaultTemplates(Converters.get(JsonConverter.class)
+                theme.setDefaultTemplates((DefaultTemplates) Converters.get(JsonConverter.class)
                         .toModel(cursor.getString(6), DefaultTemplates.class));
             }
             if (!cursor.isNull(7)) {

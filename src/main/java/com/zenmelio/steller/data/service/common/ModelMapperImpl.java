@@ -80,6 +80,8 @@ import com.zenmelio.steller.data.common.model.element.SecondaryHeadingElement;
 import com.zenmelio.steller.data.common.model.element.StoryReferenceElement;
 import com.zenmelio.steller.data.common.model.element.UnorderedListElement;
 import com.zenmelio.steller.data.common.model.element.VideoElement;
+import com.zenmelio.steller.data.common.model.element.item.TextItem;
+import com.zenmelio.steller.data.common.model.page.Layer;
 import com.zenmelio.steller.data.common.model.page.Page;
 import com.zenmelio.steller.data.common.model.page.layer.Picture;
 import com.zenmelio.steller.data.common.model.page.layer.Video;
@@ -741,9 +743,9 @@ public class ModelMapperImpl extends ModelMapper {
 
         // Each list becomes a new ArrayList. A null list skips its setter, so the FeedLayout
         // default stays.
-        List<Long> list = feedLayoutDto.getTop();
+        List<String> list = feedLayoutDto.getTop();
         if ( list != null ) {
-            feedLayout.setTop( new ArrayList<Long>( list ) );
+            feedLayout.setTop( new ArrayList<String>( list ) );
         }
         List<String> list2 = feedLayoutDto.getHashtags();
         if ( list2 != null ) {
@@ -1145,11 +1147,11 @@ public class ModelMapperImpl extends ModelMapper {
         template.setName( templateDto.getName() );
         template.setOrder( templateDto.getOrder() );
         template.setCategory( templateDto.getCategory() );
-        // A null layers list skips the setter. Otherwise a new ArrayList of the same strings is
+        // A null layers list skips the setter. Otherwise a new ArrayList of the same layers is
         // set.
-        List<String> list = templateDto.getLayers();
+        List<Layer> list = templateDto.getLayers();
         if ( list != null ) {
-            template.setLayers( new ArrayList<String>( list ) );
+            template.setLayers( new ArrayList<Layer>( list ) );
         }
 
         return template;
@@ -1606,11 +1608,11 @@ public class ModelMapperImpl extends ModelMapper {
 
         OrderedListElement orderedListElement = new OrderedListElement();
 
-        // A null items list skips the setter. Otherwise a new ArrayList of the same strings is
+        // A null items list skips the setter. Otherwise a new ArrayList of the same items is
         // set.
-        List<String> list = orderedListElementDto.getItems();
+        List<TextItem> list = orderedListElementDto.getItems();
         if ( list != null ) {
-            orderedListElement.setItems( new ArrayList<String>( list ) );
+            orderedListElement.setItems( new ArrayList<TextItem>( list ) );
         }
 
         return orderedListElement;
@@ -1686,9 +1688,9 @@ public class ModelMapperImpl extends ModelMapper {
         UnorderedListElement unorderedListElement = new UnorderedListElement();
 
         // Same list rule as for ordered lists.
-        List<String> list = unorderedListElementDto.getItems();
+        List<TextItem> list = unorderedListElementDto.getItems();
         if ( list != null ) {
-            unorderedListElement.setItems( new ArrayList<String>( list ) );
+            unorderedListElement.setItems( new ArrayList<TextItem>( list ) );
         }
 
         return unorderedListElement;

@@ -414,7 +414,7 @@ public class ParagraphLayoutItem extends LayerLayoutItem<Paragraph> implements E
         // Remove the last whitespace trailing
         if (model.getTextAlign() == TextAlignment.CENTER) {
             String str = model.getText();
-            if (!str.isEmpty() && CharMatcher.WHITESPACE.matches(str.charAt(str.length() - 1))) {
+            if (!str.isEmpty() && CharMatcher.whitespace().matches(str.charAt(str.length() - 1))) {
                 model.setText(str.substring(0, str.length() - 1));
             }
         }

@@ -124,7 +124,7 @@ public class VideoLayoutItem extends LayerLayoutItem<Video> implements VideoCont
         video.showPlaceholder(playerMedia);
         // Setting the serial subscription cancels any earlier fetch. The stream callback adds no
         // items, so loaded gets only what getVideo itself emits.
-        subscription.set(service.getVideo(playerMedia.getVideoSrc(), stream -> Observable.empty())
+        subscription.set(service.<Void>getVideo(playerMedia.getVideoSrc(), stream -> Observable.empty())
                 .subscribe(loaded));
     }
 

@@ -76,7 +76,7 @@ public class StoryViewPagerFragment extends NavigatingFragment implements StoryC
         });
 
         //set saved/default story id
-        stories = (List<Story>) getArguments().getParcelableArrayList("stories");
+        stories = getArguments().getParcelableArrayList("stories");
         // Must run after stories is read, because findPosition scans that list.
         int position = findPosition(storyID);
 

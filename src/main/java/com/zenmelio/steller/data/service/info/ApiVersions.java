@@ -1,0 +1,28 @@
+package com.zenmelio.steller.data.service.info;
+
+import java.util.Set;
+
+/**
+ * The API versions the server supports and those it has deprecated.
+ */
+public class ApiVersions {
+
+    private Set<Integer> supported;
+    private Set<Integer> deprecated;
+
+    public Set<Integer> getSupported() {
+        return supported;
+    }
+
+    public void setSupported(Set<Integer> supported) {
+        this.supported = supported;
+    }
+
+    public Set<Integer> getDeprecated() {
+        return deprecated;
+    }
+
+    public void setDeprecated(Set<Integer> deprecated) {
+        this.deprecated = deprecated;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenmelio.steller.ui.friends;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import butterknife.ButterKnife;
+
+/**
+ * The row shown in user search while there is no query. A click anywhere on it asks the listener
+ * to open find friends.
+ */
+public class FindFriendsItemView extends LinearLayout {
+
+    private Listener listener;
+
+    public FindFriendsItemView(Context context) {
+        this(context, null);
+    }
+
+    public FindFriendsItemView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public FindFriendsItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.bind(this);
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    void onClick() {
+        listener.onClickFindFriends(this);
+    }
+
+    public interface Listener {
+        void onClickFindFriends(FindFriendsItemView view);
+    }
+}
