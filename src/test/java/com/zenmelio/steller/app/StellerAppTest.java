@@ -1,23 +1,65 @@
 package com.zenmelio.steller.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
 
+import com.zenmelio.steller.data.Preferences;
+import com.zenmelio.stubs.server.ApiServer;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+/**
+ * Starts the app as its manifest says, pointed at the replacement API server on this machine.
+ * Also the README's start command: with -Dstart.png=FILE it writes what the first screen shows.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StellerAppTest.LocalServerApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StellerAppTest {
+
+    /** The manifest's StellerApp, with its api_endpoint setting on the local server. */
+    public static class LocalServerApp extends StellerApp {
+        ApiServer server;
+
+        @Override
+        public void onCreate() {
+            try {
+                server = new ApiServer(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            server.start();
+            PreferenceManager.getDefaultSharedPreferences(this).edit()
+                    .putString(Preferences.API_ENDPOINT_KEY, "http://127.0.0.1:" + server.port())
+                    .commit();
+            super.onCreate();
+        }
+    }
+
+    @After
+    public void stopServer() {
+        ((LocalServerApp) RuntimeEnvironment.getApplication()).server.stop();
+    }
 
     @Test
     public void startsFromTheManifestToTheFirstScreen() throws Exception {
@@ -25,10 +67,25 @@ public class StellerAppTest {
         assertNotNull(StellerApp.component(app));
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(launcher, launch).setup();
-        assertTrue(controller.get().getWindow().getDecorView().isShown());
+        assertEquals("com.zenmelio.steller.ui.main.StellerTabActivity", launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        // Lets the first answers of the server reach the screen.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(screen.isShown());
+
+        String png = System.getProperty("start.png");
+        if (png != null) {
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
     }
 }

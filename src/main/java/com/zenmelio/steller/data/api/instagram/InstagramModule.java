@@ -1,6 +1,7 @@
 package com.zenmelio.steller.data.api.instagram;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.zenmelio.common.data.api.RxErrorHandlingCallAdapterFactory;
 import com.zenmelio.common.data.json.JacksonConverterFactory;
 
 import dagger.Module;
@@ -27,6 +28,7 @@ public class InstagramModule {
         // Service paths that begin with a slash resolve against the root of this host.
         return new Retrofit.Builder()
                 .baseUrl("https://api.instagram.com")
+                .addCallAdapterFactory(new RxErrorHandlingCallAdapterFactory())
                 .addConverterFactory(new JacksonConverterFactory(mapper))
                 .client(client)
                 .callbackExecutor(executor)
