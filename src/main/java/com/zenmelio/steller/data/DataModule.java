@@ -12,7 +12,6 @@ import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
 import com.zenmelio.common.data.json.UriDeserializer;
 import com.zenmelio.common.di.ForApplication;
-import com.zenmelio.steller.data.api.StellerInterceptor;
 
 import dagger.Module;
 import dagger.Provides;
@@ -28,13 +27,11 @@ import okhttp3.OkHttpClient;
 public class DataModule {
 
     /**
-     * The base client. Requests made with it carry the app's identity headers but no access
-     * token; the user scope builds its own client from this one with the user's token.
+     * The base client. The user scope builds its own client from this one, adding the
+     * StellerInterceptor with the user's token.
      */
     @Provides @Singleton OkHttpClient getHttpClient() {
-        return new OkHttpClient.Builder()
-                .addInterceptor(new StellerInterceptor(null, null))
-                .build();
+        return new OkHttpClient();
     }
 
     /**
