@@ -39,7 +39,7 @@ public class StellerAppTest {
 
     /** The manifest's StellerApp, with its api_endpoint setting on the local server. */
     public static class LocalServerApp extends StellerApp {
-        ApiServer server;
+        public ApiServer server;
 
         @Override
         public void onCreate() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zenmelio.common.data.model.CursorableList;
-import com.zenmelio.steller.app.StellerApp;
 import com.zenmelio.steller.app.user.UserModule;
 import com.zenmelio.steller.data.common.model.page.Page;
 import com.zenmelio.steller.data.common.model.page.layer.Paragraph;
@@ -26,7 +25,8 @@ import com.zenmelio.steller.data.db.theme.Theme;
 import com.zenmelio.steller.data.db.topic.TopicQueries;
 import com.zenmelio.steller.data.db.user.User;
 import com.zenmelio.steller.data.db.user.UserQueries;
-import com.zenmelio.steller.data.service.DataServicesTest;
+import com.zenmelio.steller.app.StellerApp;
+import com.zenmelio.steller.app.StellerAppTest.LocalServerApp;
 import com.zenmelio.steller.data.service.draft.DraftService;
 
 import java.util.List;
@@ -43,11 +43,11 @@ import org.robolectric.annotation.Config;
  * converters the app registers at start.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DataServicesTest.LocalServerApp.class)
+@Config(application = LocalServerApp.class)
 public class RepositoriesTest {
 
-    private final DataServicesTest.LocalServerApp app =
-            (DataServicesTest.LocalServerApp) RuntimeEnvironment.getApplication();
+    private final LocalServerApp app =
+            (LocalServerApp) RuntimeEnvironment.getApplication();
 
     @After
     public void stopServer() {

@@ -14,6 +14,7 @@ import com.zenmelio.common.data.model.CursorableList;
 import com.zenmelio.common.data.service.FetchStrategy;
 import com.zenmelio.common.feed.FeedLoader;
 import com.zenmelio.steller.app.StellerApp;
+import com.zenmelio.steller.app.StellerAppTest.LocalServerApp;
 import com.zenmelio.steller.app.user.Session;
 import com.zenmelio.steller.app.user.UserComponent;
 import com.zenmelio.steller.data.Preferences;
@@ -21,9 +22,7 @@ import com.zenmelio.steller.data.db.story.Story;
 import com.zenmelio.steller.data.service.authentication.AuthenticationService;
 import com.zenmelio.steller.data.service.authentication.Registration;
 import com.zenmelio.steller.data.service.user.UserService;
-import com.zenmelio.stubs.server.ApiServer;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 
 import javax.inject.Provider;
@@ -45,27 +44,8 @@ import org.robolectric.annotation.Config;
  * 127.0.0.1, through the app graph that the manifest's StellerApp builds.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DataServicesTest.LocalServerApp.class)
+@Config(application = LocalServerApp.class)
 public class DataServicesTest {
-
-    /** The manifest's StellerApp, with its api_endpoint setting on the local server. */
-    public static class LocalServerApp extends StellerApp {
-        public ApiServer server;
-
-        @Override
-        public void onCreate() {
-            try {
-                server = new ApiServer(0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            server.start();
-            PreferenceManager.getDefaultSharedPreferences(this).edit()
-                    .putString(Preferences.API_ENDPOINT_KEY, "http://127.0.0.1:" + server.port())
-                    .commit();
-            super.onCreate();
-        }
-    }
 
     private final LocalServerApp app = (LocalServerApp) RuntimeEnvironment.getApplication();
     private final Preferences preferences = new Preferences(PreferenceManager.getDefaultSharedPreferences(app));

@@ -77,6 +77,11 @@ final class Catalog {
         ObjectNode layer = Backend.obj().put("type", type).put("id", id).put("x", x).put("y", y)
                 .put("width", width).put("height", height).put("editable", editable).put("movable", false)
                 .put("edit_order", id - 1);
+        if (type.equals("picture") || type.equals("video")) {
+            // The placeholder media, as picked and as shown, that importing a photo or video fills in.
+            layer.putObject("original").put("width", width).put("height", height);
+            layer.putObject("display").put("width", width).put("height", height);
+        }
         layer.putArray("classes");
         return layer;
     }

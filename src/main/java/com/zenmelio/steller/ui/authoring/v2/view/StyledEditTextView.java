@@ -89,10 +89,11 @@ public class StyledEditTextView extends EditText {
     }
 
     /**
-     * Shows the text with a zero-width character at the start of each line; spans are kept.
+     * Shows the text with a zero-width character at the start of each line; spans are kept. Null
+     * (an element not typed into yet) shows as empty.
      */
     public void setInitialText(CharSequence text) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
         for (int i = builder.length(); i >= 0; i--) {
             if (i == 0 || builder.charAt(i - 1) == '\n') {
                 builder.insert(i, NewlineJoinTextWatcher.ZERO_WIDTH);

@@ -1,0 +1,365 @@
+package com.zenmelio.steller.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenmelio.common.data.model.CursorableList;
+import com.zenmelio.common.feed.Loader;
+import com.zenmelio.steller.R;
+import com.zenmelio.steller.app.StellerAppTest.LocalServerApp;
+import com.zenmelio.steller.app.user.Session;
+import com.zenmelio.steller.data.db.user.User;
+import com.zenmelio.steller.data.service.user.LinkedAccount;
+import com.zenmelio.steller.ui.collection.CollectionFragment;
+import com.zenmelio.steller.ui.collection.EditCollectionActivity;
+import com.zenmelio.steller.ui.collection.RepublishActivity;
+import com.zenmelio.steller.ui.collection.RepublishFragment;
+import com.zenmelio.steller.ui.common.FragmentNavigator;
+import com.zenmelio.steller.ui.common.navigation.NavigationActivity;
+import com.zenmelio.steller.ui.common.view.FormEditText;
+import com.zenmelio.steller.ui.deeplink.DeepLinkActivity;
+import com.zenmelio.steller.ui.explore.ExploreFragment;
+import com.zenmelio.steller.ui.feed.collection.CollectionFeedFragment;
+import com.zenmelio.steller.ui.feed.onboarding.OnboardingTopicFeedFragment;
+import com.zenmelio.steller.ui.feed.story.StoryFeedFragment;
+import com.zenmelio.steller.ui.feed.user.UserFeedFragment;
+import com.zenmelio.steller.ui.feed.user.UserFeedPresenter;
+import com.zenmelio.steller.ui.friends.FindFriendsFragment;
+import com.zenmelio.steller.ui.home.HomeFragment;
+import com.zenmelio.steller.ui.list.comment.CommentListFragment;
+import com.zenmelio.steller.ui.mediapicker.MediaPickerFragment;
+import com.zenmelio.steller.ui.mostviewed.MostViewedFragment;
+import com.zenmelio.steller.ui.notifications.NotificationsFragment;
+import com.zenmelio.steller.ui.onboarding.OnboardingActivity;
+import com.zenmelio.steller.ui.profile.EditAvatarActivity;
+import com.zenmelio.steller.ui.profile.EditProfileActivity;
+import com.zenmelio.steller.ui.profile.ProfileFragment;
+import com.zenmelio.steller.ui.profile.settings.AboutFragment;
+import com.zenmelio.steller.ui.profile.settings.ChangePasswordFragment;
+import com.zenmelio.steller.ui.profile.settings.HtmlAssetFragment;
+import com.zenmelio.steller.ui.profile.settings.SettingsAccountFragment;
+import com.zenmelio.steller.ui.profile.settings.UserSettingsActivity;
+import com.zenmelio.steller.ui.profile.settings.UserSettingsListFragment;
+import com.zenmelio.steller.ui.profile.sharing.ShareProfileActivity;
+import com.zenmelio.steller.ui.profile.sharing.ShareProfileFragment;
+import com.zenmelio.steller.ui.settings.SettingsActivity;
+import com.zenmelio.steller.ui.settings.SettingsFragment;
+import com.zenmelio.steller.ui.signin.RegistrationFragment;
+import com.zenmelio.steller.ui.signin.ResetPasswordFragment;
+import com.zenmelio.steller.ui.signin.SignInActivity;
+import com.zenmelio.steller.ui.signin.SignInFragment;
+import com.zenmelio.steller.ui.signin.SignUpFragment;
+import com.zenmelio.steller.ui.topic.TopicFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
+/**
+ * The screens of ui (but authoring and the player), through the manifest's app with its real graph,
+ * against the replacement API server in-process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApp.class)
+public class ScreensTest {
+
+    /** The manifest's app, pointed at a fresh replacement API server before its graph builds. */
+    @After
+    public void tearDown() {
+        ((LocalServerApp) RuntimeEnvironment.getApplication()).server.stop();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Fragment in(FragmentActivity activity, int container) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    static Fragment current(StellerTabActivity tabs) {
+        idle();
+        return tabs.getCurrentFragment();
+    }
+
+    static Fragment root(Activity activity) {
+        idle();
+        return ((NavigationActivity) activity).getRootFragment().getCurrentFragment();
+    }
+
+    /** Checks the fragment's type and that its view holds the bound view; returns its view. */
+    static View shown(Fragment fragment, Class<?> type, int id) {
+        idle();
+        assertEquals(type, fragment.getClass());
+        assertNotNull(fragment.getView().findViewById(id));
+        return fragment.getView();
+    }
+
+    static String text(View view, int id) {
+        return String.valueOf(((TextView) view.findViewById(id)).getText());
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    static String error(View form, int field) {
+        return text(form.findViewById(field), R.id.error_tv);
+    }
+
+    /** Focuses the field (leaving the one focused before) and types the text. */
+    static void enter(View form, int field, String text) {
+        EditText edit = ((FormEditText) form.findViewById(field)).getEditText();
+        edit.requestFocus();
+        edit.setText(text);
+        idle();
+    }
+
+    /** Opens the sign-up form from the sign-in screen's email button. */
+    static View signUpForm() {
+        SignInActivity signIn = start(SignInActivity.class, new Intent());
+        in(signIn, R.id.signin_frame).getView().findViewById(R.id.email_btn).performClick();
+        return shown(in(signIn, R.id.signin_frame), RegistrationFragment.class, R.id.register_btn);
+    }
+
+    static SignInActivity signUp(String username) throws InterruptedException {
+        View form = signUpForm();
+        enter(form, R.id.email_tv, username + "@example.org");
+        enter(form, R.id.name_tv, "Ann");
+        enter(form, R.id.username_tv, username);
+        enter(form, R.id.password_tv, "secret1");
+        form.findViewById(R.id.register_btn).performClick();
+        await(Session::isAuthenticated);
+        return (SignInActivity) form.getContext();
+    }
+
+    @Test
+    public void everyScreenInflatesAndBinds() throws Exception {
+        // Sign-in: the sign-up root, sign-in, reset password; registering signs in at the server
+        // and goes on to onboarding, which lists the server's topics.
+        SignInActivity signIn = start(SignInActivity.class, new Intent());
+        shown(in(signIn, R.id.signin_frame), SignUpFragment.class, R.id.browse_as_guest_tv)
+                .findViewById(R.id.sign_in_now_tv).performClick();
+        shown(in(signIn, R.id.signin_frame), SignInFragment.class, R.id.password_tv)
+                .findViewById(R.id.forgot_password_tv).performClick();
+        shown(in(signIn, R.id.signin_frame), ResetPasswordFragment.class, R.id.reset_password_btn);
+        signIn = signUp("ann");
+        long me = Session.getAuthUserId();
+        FragmentActivity onboarding = start(OnboardingActivity.class, shadowOf(signIn).getNextStartedActivity());
+        OnboardingTopicFeedFragment topics = (OnboardingTopicFeedFragment) in(onboarding, R.id.feed_container);
+        await(() -> topics.getAdapter().getItemCount() >= 6);
+
+        // The four tabs; the profile tab shows the signed-in user from the server.
+        StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
+        ViewGroup bar = tabs.findViewById(R.id.tab_toolbar);
+        shown(current(tabs), HomeFragment.class, R.id.main_nav_bar);
+        bar.getChildAt(1).performClick();
+        shown(current(tabs), ExploreFragment.class, R.id.search_toolbar);
+        bar.getChildAt(2).performClick();
+        shown(current(tabs), NotificationsFragment.class, R.id.main_nav_bar);
+        bar.getChildAt(3).performClick();
+        View profile = shown(current(tabs), ProfileFragment.class, R.id.profile_follow_counts);
+        await(() -> text(profile, R.id.profile_display_name_tv).equals("Ann"));
+
+        // From the profile: edit profile (the user's own), its avatar editor, the user settings.
+        profile.findViewById(R.id.profile_edit_btn).performClick();
+        EditProfileActivity edit = start(EditProfileActivity.class, shadowOf(tabs).getNextStartedActivity());
+        assertEquals("ann", String.valueOf(((FormEditText) edit.findViewById(R.id.username_tv)).getText()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.avatar_edit_view).performClick();
+        EditAvatarActivity avatar = start(EditAvatarActivity.class, shadowOf(edit).getNextStartedActivity());
+        shown(in(avatar, R.id.media_picker_container), MediaPickerFragment.class, R.id.picker_recycler);
+        profile.findViewById(R.id.settings_btn).performClick();
+        shown(root(start(UserSettingsActivity.class, shadowOf(tabs).getNextStartedActivity())),
+                UserSettingsListFragment.class, R.id.sign_out_btn);
+
+        // A collection made in its editor, saved at the server.
+        EditCollectionActivity editor = start(EditCollectionActivity.class, EditCollectionActivity.getLaunchIntent(tabs));
+        enter(editor.findViewById(android.R.id.content), R.id.collection_name_tv, "Trips");
+        editor.findViewById(R.id.edit_collection_save_btn).performClick();
+        await(editor::isFinishing);
+        long collection = shadowOf(editor).getResultIntent().getLongExtra("collection", 0);
+
+        // The screens the tab's FragmentNavigator pushes.
+        FragmentNavigator navigator = tabs.getCurrentFragmentNavigator();
+        navigator.navigateToTopic(1);  // the server seeds its six topics first: 1 is Travel
+        View topic = shown(current(tabs), TopicFragment.class, R.id.pager);
+        await(() -> text(topic, R.id.title_tv).equals("Travel"));
+        navigator.navigateToCollection(collection);
+        View owned = shown(current(tabs), CollectionFragment.class, R.id.collection_header_title);
+        await(() -> owned.findViewById(R.id.collection_edit_btn).getVisibility() == View.VISIBLE);
+        Object[][] pushes = {
+                {(Runnable) navigator::navigateToMostViewed, MostViewedFragment.class, R.id.pager},
+                {(Runnable) navigator::navigateToAbout, AboutFragment.class, R.id.build_tv},
+                {(Runnable) () -> navigator.navigateToAccountSettings(LinkedAccount.Type.TWITTER),
+                        SettingsAccountFragment.class, R.id.link_switch},
+                {(Runnable) navigator::navigateToPrivacyPolicy, HtmlAssetFragment.class, R.id.webview},
+                {(Runnable) navigator::navigateToChangePassword, ChangePasswordFragment.class, R.id.field_password_new},
+                {(Runnable) navigator::navigateToNotificationsSettings,
+                        com.zenmelio.steller.ui.profile.settings.NotificationsFragment.class, R.id.email_notifications},
+                {(Runnable) navigator::navigateToFindFriends, FindFriendsFragment.class, R.id.tabs},
+                {(Runnable) () -> navigator.navigateToHashtag("travel"), StoryFeedFragment.class, R.id.feed_recycler},
+                {(Runnable) navigator::navigateToShareProfile, ShareProfileFragment.class, R.id.share_img},
+                {(Runnable) () -> navigator.navigateToStoryCollections(1), CollectionFeedFragment.class, R.id.feed_recycler},
+                {(Runnable) () -> navigator.navigateToStoryComments(1), CommentListFragment.class, R.id.comment_tv},
+                {(Runnable) () -> navigator.navigateToUserFollowers(me), UserFeedFragment.class, R.id.feed_recycler},
+        };
+        for (Object[] push : pushes) {
+            ((Runnable) push[0]).run();
+            shown(current(tabs), (Class<?>) push[1], (Integer) push[2]);
+        }
+
+        // The activities started with their own launch intents.
+        View endpoints = shown(in(start(SettingsActivity.class, new Intent()), android.R.id.content),
+                SettingsFragment.class, R.id.rgPrefs);
+        assertEquals("http://127.0.0.1:" + ((LocalServerApp) RuntimeEnvironment.getApplication()).server.port(), text(endpoints, R.id.etCustomEndpoint));
+        // (There is no story 1 at the server: republishing it binds and shows its error.)
+        shown(root(start(RepublishActivity.class, RepublishActivity.getLaunchIntent(tabs, 1))),
+                RepublishFragment.class, R.id.done_btn);
+        shown(root(start(ShareProfileActivity.class, ShareProfileActivity.getLaunchIntent(tabs))),
+                ShareProfileFragment.class, R.id.share_btn);
+
+        // A link to the profile passes through DeepLinkActivity into the tabs, which push it.
+        Activity link = start(DeepLinkActivity.class, DeepLinkActivity.getLaunchIntent(tabs, "steller://open-profile?id=" + me));
+        StellerTabActivity linked = start(StellerTabActivity.class, shadowOf(link).getNextStartedActivity());
+        View linkedProfile = shown(current(linked), ProfileFragment.class, R.id.profile_display_name_tv);
+        await(() -> text(linkedProfile, R.id.profile_display_name_tv).equals("Ann"));
+    }
+
+    @Test
+    public void signUpFormChecksEachFieldAndAvailabilityAtTheServer() throws Exception {
+        // ann is registered, then signed out through the user settings.
+        SignInActivity signIn = signUp("ann");
+        root(start(UserSettingsActivity.class, UserSettingsActivity.getLaunchIntent(signIn))).getView()
+                .findViewById(R.id.sign_out_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !Session.isAuthenticated());
+
+        // Sent empty: each field says what it lacks, and nothing is sent.
+        View form = signUpForm();
+        form.findViewById(R.id.register_btn).performClick();
+        idle();
+        assertEquals(string(R.string.invalid_email), error(form, R.id.email_tv));
+        assertEquals(string(R.string.missing_full_name), error(form, R.id.name_tv));
+        assertEquals(string(R.string.missing_username), error(form, R.id.username_tv));
+        assertEquals(string(R.string.missing_password), error(form, R.id.password_tv));
+        assertEquals(View.INVISIBLE, form.findViewById(R.id.progress).getVisibility());
+
+        // Format and length, checked as each field is left.
+        enter(form, R.id.email_tv, "ann@");
+        enter(form, R.id.username_tv, "ann-b");
+        assertEquals(string(R.string.invalid_email), error(form, R.id.email_tv));
+        enter(form, R.id.password_tv, "12345");
+        assertEquals(string(R.string.invalid_username_format), error(form, R.id.username_tv));
+        enter(form, R.id.username_tv, "abcdefghijklmnop");
+        assertEquals(string(R.string.invalid_password_length), error(form, R.id.password_tv));
+        enter(form, R.id.name_tv, "Ann");
+        assertEquals(string(R.string.invalid_username_length), error(form, R.id.username_tv));
+
+        // ann's email and username are taken at the server, and a taken field keeps the form from
+        // being sent; a free username clears its error.
+        enter(form, R.id.password_tv, "secret1");
+        enter(form, R.id.email_tv, "ann@example.org");
+        enter(form, R.id.username_tv, "ann");
+        enter(form, R.id.name_tv, "Ann");
+        await(() -> error(form, R.id.email_tv).equals(string(R.string.email_taken))
+                && error(form, R.id.username_tv).equals(string(R.string.username_taken)));
+        form.findViewById(R.id.register_btn).performClick();
+        assertEquals(View.INVISIBLE, form.findViewById(R.id.progress).getVisibility());
+        enter(form, R.id.username_tv, "ben");
+        enter(form, R.id.name_tv, "Ann");
+        await(() -> form.findViewById(R.id.username_tv).findViewById(R.id.error_tv).getVisibility() == View.GONE);
+        assertFalse(Session.isAuthenticated());
+    }
+
+    /** Records what the feed asks for and answers each request when told to. */
+    static class PagedLoader implements Loader<User> {
+        final List<String> asked = new ArrayList<>();
+        PublishSubject<CursorableList<User>> pending;
+
+        Observable<CursorableList<User>> ask(String request) {
+            asked.add(request);
+            return pending = PublishSubject.create();
+        }
+
+        void answer(String before, String after) {
+            pending.onNext(new CursorableList<>(new ArrayList<>(), new CursorableList.Cursor(before, after)));
+            pending.onCompleted();
+            idle();
+        }
+
+        @Override public Observable<CursorableList<User>> load() { return ask("load"); }
+        @Override public Observable<CursorableList<User>> refresh() { return ask("refresh"); }
+        @Override public Observable<CursorableList<User>> before(String id) { return ask("before " + id); }
+        @Override public Observable<CursorableList<User>> after(String id) { return ask("after " + id); }
+    }
+
+    @Test
+    public void feedAsksForEachPageOnceUntilTheCursorEnds() throws Exception {
+        StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
+        current(tabs);
+        tabs.getCurrentFragmentNavigator().navigateToUserFollowers(1);
+        UserFeedPresenter feed = ((UserFeedFragment) current(tabs)).getPresenter();
+        PagedLoader pages = new PagedLoader();
+
+        feed.setLoader(pages);
+        feed.onLoadMoreBottom();            // the first load is still in flight
+        pages.answer("b", "20");
+        feed.onLoadMoreTop();               // a first page's before cursor is dropped
+        feed.onLoadMoreBottom();
+        feed.onLoadMoreBottom();            // the page after 20 is in flight
+        feed.onRefresh();                   // and so is a refresh skipped
+        pages.answer(null, "40");
+        feed.onLoadMoreBottom();
+        pages.answer(null, null);           // the end
+        feed.onLoadMoreBottom();
+        feed.onRefresh();                   // starts over from the first page
+        pages.answer(null, "20");
+        feed.onLoadMoreBottom();
+
+        assertEquals(Arrays.asList("load", "after 20", "after 40", "refresh", "after 20"), pages.asked);
+    }
+}
