@@ -11,7 +11,8 @@ res_args=()
 packages="com.zenmelio.common"
 for file in "$target"/aar/*.aar; do
     aar="${file%.aar}"
-    [ "$aar/AndroidManifest.xml" -nt "$file" ] || { rm -rf "$aar"; unzip -qo "$file" -d "$aar"; }
+    rm -rf "$aar"
+    unzip -qo "$file" -d "$aar"
     unzip -qo "$aar/classes.jar" -d "$target/classes"
     if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
         res_args+=(-S "$aar/res")

@@ -8,6 +8,4 @@ mkdir -p "$out"
 jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 cflags=(-shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux")
 gcc "${cflags[@]}" -o "$out/libskia_android.so" stubs/native/skia_android.c
-if [ -d src/main/c ]; then
-    gcc "${cflags[@]}" -o "$out/libimageutil.so" src/main/c/*.c -ljpeg -lpng
-fi
+gcc "${cflags[@]}" -o "$out/libimageutil.so" src/main/c/*.c -ljpeg -lpng

@@ -1,11 +1,7 @@
 package org.slf4j.impl;
 
 import org.slf4j.ILoggerFactory;
-import org.slf4j.Logger;
 import org.slf4j.spi.LoggerFactoryBinder;
-
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ConcurrentMap;
 
 /**
  * Binds slf4j 1.7 to AndroidLogger, so every LoggerFactory.getLogger logs through
@@ -20,22 +16,7 @@ public final class StaticLoggerBinder implements LoggerFactoryBinder {
 
     private static final StaticLoggerBinder SINGLETON = new StaticLoggerBinder();
 
-    private final ILoggerFactory loggerFactory = new ILoggerFactory() {
-        private final ConcurrentMap<String, Logger> loggers = new ConcurrentHashMap<>();
-
-        @Override
-        public Logger getLogger(String name) {
-            Logger logger = loggers.get(name);
-            if (logger == null) {
-                Logger created = new AndroidLogger(name);
-                logger = loggers.putIfAbsent(name, created);
-                if (logger == null) {
-                    logger = created;
-                }
-            }
-            return logger;
-        }
-    };
+    private final ILoggerFactory loggerFactory = AndroidLogger::new;
 
     public static StaticLoggerBinder getSingleton() {
         return SINGLETON;

@@ -35,7 +35,7 @@ public final class Observables {
      * Waits for the future on the given scheduler and emits its result.
      */
     public static <T> Observable<T> from(Future<? extends T> future, Scheduler scheduler) {
-        return Observable.<T>from(future).subscribeOn(scheduler);
+        return Observable.from(future, scheduler);
     }
 
     /**

@@ -28,8 +28,4 @@ public final class RxFile_Factory implements Factory<RxFile> {
   public static RxFile_Factory create(Provider<Context> contextProvider) {
     return new RxFile_Factory(contextProvider);
   }
-
-  public static RxFile newRxFile(Context context) {
-    return new RxFile(context);
-  }
 }

@@ -71,7 +71,7 @@ public class RxHttp {
 
     /**
      * Downloads to a temporary file first, so that dest appears only once complete. Progress, if
-     * a listener is given, goes from 0 to 100.
+     * a listener is given and the length is known, goes up to 100.
      */
     public Observable<File> download(String url, File dest, ProgressListener listener) {
         return request(get(url), response -> {
@@ -106,20 +106,14 @@ public class RxHttp {
 
     private static void copy(ResponseBody body, OutputStream out, ProgressListener listener) throws IOException {
         long total = body.contentLength();
-        long done = 0;
-        int lastProgress = -1;
+        ProgressTracker tracker = listener != null && total > 0 ? new ProgressTracker(listener, total) : null;
         byte[] buffer = new byte[BUFFER_SIZE];
         try (InputStream in = body.byteStream()) {
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
-                done += read;
-                if (listener != null && total > 0) {
-                    int progress = (int) (done * 100 / total);
-                    if (progress > lastProgress) {
-                        lastProgress = progress;
-                        listener.onProgress(progress);
-                    }
+                if (tracker != null) {
+                    tracker.updateProgress(read);
                 }
             }
         }

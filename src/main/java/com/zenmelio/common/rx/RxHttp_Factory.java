@@ -35,8 +35,4 @@ public final class RxHttp_Factory implements Factory<RxHttp> {
       Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     return new RxHttp_Factory(clientProvider, contextProvider);
   }
-
-  public static RxHttp newRxHttp(OkHttpClient client, Context context) {
-    return new RxHttp(client, context);
-  }
 }

@@ -34,10 +34,6 @@ public class SwipeUpRefreshLayout extends FrameLayout {
     private int spinnerStart;
     private int spinnerEnd;
 
-    public SwipeUpRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeUpRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

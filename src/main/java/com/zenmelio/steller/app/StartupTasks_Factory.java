@@ -49,8 +49,4 @@ public final class StartupTasks_Factory implements Factory<StartupTasks> {
   public static StartupTasks_Factory create(Provider<Context> contextProvider, Provider<AuthenticationService> authenticationServiceProvider, Provider<FontService> fontServiceProvider, Provider<ObjectMapper> objectMapperProvider, Provider<Preferences> preferencesProvider, Provider<OkHttpClient> httpClientProvider, Provider<IAnalytics> analyticsProvider) {
     return new StartupTasks_Factory(contextProvider, authenticationServiceProvider, fontServiceProvider, objectMapperProvider, preferencesProvider, httpClientProvider, analyticsProvider);
   }
-
-  public static StartupTasks newStartupTasks(Context context, AuthenticationService authenticationService, FontService fontService, ObjectMapper objectMapper, Preferences preferences, OkHttpClient httpClient, IAnalytics analytics) {
-    return new StartupTasks(context, authenticationService, fontService, objectMapper, preferences, httpClient, analytics);
-  }
 }

@@ -19,7 +19,6 @@ import com.zenmelio.stubs.server.ApiServer;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,28 +36,36 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StellerAppTest {
 
-    /** The manifest's StellerApp, with its api_endpoint setting on the local server. */
+    /**
+     * The manifest's StellerApp, with its api_endpoint setting on a fresh local server, which
+     * stops when the test's app ends.
+     */
     public static class LocalServerApp extends StellerApp {
         public ApiServer server;
 
         @Override
         public void onCreate() {
+            Preferences preferences = new Preferences(PreferenceManager.getDefaultSharedPreferences(this));
             try {
                 server = new ApiServer(0);
+                server.start();
+                preferences.setApiEndpoint("http://127.0.0.1:" + server.port());
+                beforeGraph(preferences);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            server.start();
-            PreferenceManager.getDefaultSharedPreferences(this).edit()
-                    .putString(Preferences.API_ENDPOINT_KEY, "http://127.0.0.1:" + server.port())
-                    .commit();
             super.onCreate();
         }
-    }
 
-    @After
-    public void stopServer() {
-        ((LocalServerApp) RuntimeEnvironment.getApplication()).server.stop();
+        /** What a subclass stores before the app builds its graph. */
+        protected void beforeGraph(Preferences preferences) throws IOException {
+        }
+
+        @Override
+        public void onTerminate() {
+            server.stop();
+            super.onTerminate();
+        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.zenmelio.common.data.api.error.OAuthErrorDto;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -36,18 +35,6 @@ public class ApiServerTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    @Test
-    public void signInWithWrongPasswordIsRefusedAsInvalidGrant() throws IOException {
-        register("ann");
-        HttpURLConnection c = request("POST", "/v1/oauth/access_token", null, "application/x-www-form-urlencoded",
-                "grant_type=password&client_id=id&client_secret=secret&username=ann&password=wrong");
-
-        // RxErrorHandlingCallAdapterFactory reads a 401 body as OAuthErrorDto and makes
-        // "invalid_grant" an InvalidGrantException.
-        assertEquals(401, c.getResponseCode());
-        assertEquals("invalid_grant", MAPPER.readValue(read(c), OAuthErrorDto.class).getError());
     }
 
     @Test

@@ -23,7 +23,6 @@ public class LoginManager {
     private static final LoginManager instance = new LoginManager();
 
     private FacebookCallback<LoginResult> callback;
-    private AccessToken currentAccessToken;
 
     private LoginManager() {
     }
@@ -32,8 +31,8 @@ public class LoginManager {
         return instance;
     }
 
+    /** The stand-in keeps no signed-in state: the token stays this machine's account. */
     public void logOut() {
-        currentAccessToken = null;
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
@@ -54,7 +53,6 @@ public class LoginManager {
             preferences.edit().putString("token", token).apply();
         }
         final AccessToken accessToken = new AccessToken(token);
-        currentAccessToken = accessToken;
         new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(new LoginResult(accessToken)));
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.annotation.Nullable;
-
 import butterknife.ButterKnife;
 
 /**
@@ -16,16 +14,8 @@ public class FindFriendsItemView extends LinearLayout {
 
     private Listener listener;
 
-    public FindFriendsItemView(Context context) {
-        this(context, null);
-    }
-
-    public FindFriendsItemView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public FindFriendsItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public FindFriendsItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

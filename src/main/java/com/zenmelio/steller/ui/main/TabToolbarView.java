@@ -33,10 +33,6 @@ public class TabToolbarView extends LinearLayout {
 
     private Listener listener;
 
-    public TabToolbarView(Context context) {
-        this(context, null);
-    }
-
     public TabToolbarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -4,20 +4,19 @@ import android.net.Uri;
 
 /**
  * One album of the media picker: a MediaStore bucket, or one of the synthetic all-pictures and
- * all-videos albums, which have no name and no path.
+ * all-videos albums, which have no name and no path. The cover uri the album queries give is not
+ * kept, as nothing shows it.
  */
 public class AlbumEntry {
     private final String id;
     private final String name;
     private final String path;
-    private final Uri coverUri;
     private final int count;
 
     public AlbumEntry(String id, String name, String path, Uri coverUri, int count) {
         this.id = id;
         this.name = name;
         this.path = path;
-        this.coverUri = coverUri;
         this.count = count;
     }
 
@@ -34,10 +33,6 @@ public class AlbumEntry {
      */
     public String getPath() {
         return path;
-    }
-
-    public Uri getCoverUri() {
-        return coverUri;
     }
 
     public int getCount() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.sun.net.httpserver.HttpServer;
@@ -68,12 +67,12 @@ public class RxErrorHandlingCallAdapterFactoryTest {
             }
         });
         server.start();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putString(Preferences.API_ENDPOINT_KEY, "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+        Preferences preferences = new Preferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+        preferences.setApiEndpoint("http://127.0.0.1:" + server.getAddress().getPort());
         DataModule data = new DataModule();
         api = ApiModule_GetRetrofitFactory.proxyGetRetrofit(new ApiModule(),
                 DataModule_GetHttpClientFactory.proxyGetHttpClient(data),
-                DataModule_GetObjectMapperFactory.proxyGetObjectMapper(data), Runnable::run, new Preferences(prefs))
+                DataModule_GetObjectMapperFactory.proxyGetObjectMapper(data), Runnable::run, preferences)
                 .create(Api.class);
     }
 

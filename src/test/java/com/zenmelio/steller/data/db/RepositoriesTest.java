@@ -31,7 +31,6 @@ import com.zenmelio.steller.data.service.draft.DraftService;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,11 +47,6 @@ public class RepositoriesTest {
 
     private final LocalServerApp app =
             (LocalServerApp) RuntimeEnvironment.getApplication();
-
-    @After
-    public void stopServer() {
-        app.server.stop();
-    }
 
     @Test
     public void repositoriesReadBackWhatTheyWrote() {

@@ -32,7 +32,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +48,6 @@ public class DataServicesTest {
 
     private final LocalServerApp app = (LocalServerApp) RuntimeEnvironment.getApplication();
     private final Preferences preferences = new Preferences(PreferenceManager.getDefaultSharedPreferences(app));
-
-    @After
-    public void stopServer() {
-        app.server.stop();
-    }
 
     @Test
     public void signInStoresTokenAndUserAndWrongPasswordIsInvalidGrant() throws Exception {

@@ -1,9 +1,9 @@
 package com.zenmelio.steller.ui.main;
 
+import static com.zenmelio.steller.ui.player.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -71,9 +71,7 @@ import com.zenmelio.steller.ui.topic.TopicFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,22 +91,8 @@ import rx.subjects.PublishSubject;
 @Config(application = LocalServerApp.class)
 public class ScreensTest {
 
-    /** The manifest's app, pointed at a fresh replacement API server before its graph builds. */
-    @After
-    public void tearDown() {
-        ((LocalServerApp) RuntimeEnvironment.getApplication()).server.stop();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -7,14 +7,12 @@ import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.zenmelio.steller.app.StellerApp;
+import com.zenmelio.steller.app.StellerAppTest.LocalServerApp;
 import com.zenmelio.steller.data.Preferences;
 import com.zenmelio.steller.ui.mediapicker.MediaEntry;
-import com.zenmelio.stubs.server.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,35 +26,21 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app signed in as "ann", a user of the replacement API server, which runs in-process on
- * 127.0.0.1. The endpoint and the session are stored before the app builds its graph.
+ * The app signed in as "ann", a user of its local replacement API server (LocalServerApp). The
+ * session is stored before the app builds its graph.
  */
-public class SignedInApp extends StellerApp {
-
-    private static ApiServer server;
-    private static long userId;
+public class SignedInApp extends LocalServerApp {
 
     @Override
-    public void onCreate() {
-        try {
-            if (server == null) {
-                server = new ApiServer(0);
-                server.start();
-                userId = call("/v1/users", "application/json", "{\"username\":\"ann\",\"email\":\"ann@example.org\","
-                        + "\"password\":\"secret\",\"grant_type\":\"password\"}").get("id").asLong();
-            }
-            String token = call("/v1/oauth/access_token", "application/x-www-form-urlencoded",
-                    "grant_type=password&username=ann&password=secret").get("access_token").asText();
-            Preferences preferences = new Preferences(PreferenceManager.getDefaultSharedPreferences(this));
-            preferences.setApiEndpoint("http://127.0.0.1:" + server.port());
-            preferences.setUserIdAndAccessToken(userId, token);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        super.onCreate();
+    protected void beforeGraph(Preferences preferences) throws IOException {
+        long userId = call("/v1/users", "application/json", "{\"username\":\"ann\",\"email\":\"ann@example.org\","
+                + "\"password\":\"secret\",\"grant_type\":\"password\"}").get("id").asLong();
+        String token = call("/v1/oauth/access_token", "application/x-www-form-urlencoded",
+                "grant_type=password&username=ann&password=secret").get("access_token").asText();
+        preferences.setUserIdAndAccessToken(userId, token);
     }
 
-    private static JsonNode call(String path, String type, String body) throws IOException {
+    private JsonNode call(String path, String type, String body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

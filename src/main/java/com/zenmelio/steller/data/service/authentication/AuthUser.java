@@ -39,10 +39,6 @@ public class AuthUser extends User {
         this.hasPassword = hasPassword;
     }
 
-    public String getLanguage() {
-        return language;
-    }
-
     public void setLanguage(String language) {
         this.language = language;
     }

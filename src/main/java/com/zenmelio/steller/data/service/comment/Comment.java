@@ -27,10 +27,6 @@ public class Comment implements Identifiable {
         this.id = id;
     }
 
-    public long getUserId() {
-        return userId;
-    }
-
     public void setUserId(long userId) {
         this.userId = userId;
     }

@@ -112,28 +112,4 @@ public final class CachePruner_Factory implements Factory<CachePruner> {
         topicQueriesProvider,
         userQueriesProvider);
   }
-
-  public static CachePruner newCachePruner(
-      long authUserId,
-      SQLiteDatabase database,
-      CollectionQueries collectionQueries,
-      FeaturedUserQueries featuredUserQueries,
-      FeedQueries feedQueries,
-      StoryQueries storyQueries,
-      TemplateQueries templateQueries,
-      ThemeQueries themeQueries,
-      TopicQueries topicQueries,
-      UserQueries userQueries) {
-    return new CachePruner(
-        authUserId,
-        database,
-        collectionQueries,
-        featuredUserQueries,
-        feedQueries,
-        storyQueries,
-        templateQueries,
-        themeQueries,
-        topicQueries,
-        userQueries);
-  }
 }

@@ -35,9 +35,4 @@ public final class DocumentCache_Factory implements Factory<DocumentCache> {
       Provider<ObjectMapper> objectMapperProvider) {
     return new DocumentCache_Factory(repositoryProvider, objectMapperProvider);
   }
-
-  public static DocumentCache newDocumentCache(
-      DocumentRepository repository, ObjectMapper objectMapper) {
-    return new DocumentCache(repository, objectMapper);
-  }
 }

@@ -10,16 +10,8 @@ public class ApiVersions {
     private Set<Integer> supported;
     private Set<Integer> deprecated;
 
-    public Set<Integer> getSupported() {
-        return supported;
-    }
-
     public void setSupported(Set<Integer> supported) {
         this.supported = supported;
-    }
-
-    public Set<Integer> getDeprecated() {
-        return deprecated;
     }
 
     public void setDeprecated(Set<Integer> deprecated) {

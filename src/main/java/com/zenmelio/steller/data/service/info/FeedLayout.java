@@ -20,16 +20,8 @@ public class FeedLayout {
         this.top = top;
     }
 
-    public List<String> getHashtags() {
-        return hashtags;
-    }
-
     public void setHashtags(List<String> hashtags) {
         this.hashtags = hashtags;
-    }
-
-    public List<String> getTopicHashtags() {
-        return topicHashtags;
     }
 
     public void setTopicHashtags(List<String> topicHashtags) {

@@ -8,10 +8,6 @@ public class InstagramUser {
     private String id;
     private String username;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

@@ -75,10 +75,6 @@ public class LinkedAccount {
         return force;
     }
 
-    public void setForce(boolean force) {
-        this.force = force;
-    }
-
     public String getFacebookAccessToken() {
         return facebookAccessToken;
     }

@@ -38,8 +38,6 @@ public class MoveGestureDetector {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 setFocus(event, previousFocus, -1);
-                focus.set(previousFocus);
-                focusDelta.set(0, 0);
                 inProgress = listener.onMoveBegin(this);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -73,18 +71,6 @@ public class MoveGestureDetector {
      */
     public PointF getFocusDelta() {
         return focusDelta;
-    }
-
-    public float getFocusX() {
-        return focus.x;
-    }
-
-    public float getFocusY() {
-        return focus.y;
-    }
-
-    public boolean isInProgress() {
-        return inProgress;
     }
 
     private static void setFocus(MotionEvent event, PointF out, int skipIndex) {

@@ -107,10 +107,6 @@ public class RotateGestureDetector {
         return focusY;
     }
 
-    public boolean isInProgress() {
-        return inProgress;
-    }
-
     private void update(MotionEvent event) {
         float x0 = event.getX(0);
         float y0 = event.getY(0);

@@ -32,9 +32,4 @@ public final class PagePreloaderFactory_Factory implements Factory<PagePreloader
       Provider<RequestManager> glideProvider, Provider<VideoService> videoServiceProvider) {
     return new PagePreloaderFactory_Factory(glideProvider, videoServiceProvider);
   }
-
-  public static PagePreloaderFactory newPagePreloaderFactory(
-      RequestManager glide, VideoService videoService) {
-    return new PagePreloaderFactory(glide, videoService);
-  }
 }

@@ -19,16 +19,8 @@ import com.zenmelio.steller.data.db.user.User;
  */
 public class AvatarImageView extends AppCompatImageView {
 
-    public AvatarImageView(Context context) {
-        super(context);
-    }
-
     public AvatarImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AvatarImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setUser(User user) {

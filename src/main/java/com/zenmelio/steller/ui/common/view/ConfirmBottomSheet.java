@@ -1,7 +1,6 @@
 package com.zenmelio.steller.ui.common.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -27,15 +26,7 @@ public class ConfirmBottomSheet extends FrameLayout {
     private Listener listener;
 
     public ConfirmBottomSheet(Context context) {
-        this(context, null);
-    }
-
-    public ConfirmBottomSheet(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ConfirmBottomSheet(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         inflate(getContext(), R.layout.bottom_sheet_confirm, this);
         ButterKnife.bind(this);
     }

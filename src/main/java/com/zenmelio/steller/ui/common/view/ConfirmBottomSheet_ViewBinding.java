@@ -20,11 +20,6 @@ public class ConfirmBottomSheet_ViewBinding implements Unbinder {
   private View viewCancel;
 
   @UiThread
-  public ConfirmBottomSheet_ViewBinding(ConfirmBottomSheet target) {
-    this(target, target);
-  }
-
-  @UiThread
   public ConfirmBottomSheet_ViewBinding(final ConfirmBottomSheet target, View source) {
     this.target = target;
 

@@ -1,7 +1,6 @@
 package com.zenmelio.steller.ui.common.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -29,29 +28,13 @@ public class ConfirmRemoveUpdateBottomSheet extends FrameLayout {
     private Listener listener;
 
     public ConfirmRemoveUpdateBottomSheet(Context context) {
-        this(context, null);
-    }
-
-    public ConfirmRemoveUpdateBottomSheet(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ConfirmRemoveUpdateBottomSheet(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         inflate(getContext(), R.layout.bottom_sheet_confirm_remove_update, this);
         ButterKnife.bind(this);
     }
 
-    public void setRemoveLabel(CharSequence label) {
-        removeButton.setText(label);
-    }
-
     public void setRemoveLabel(int labelRes) {
         removeButton.setText(labelRes);
-    }
-
-    public void setUpdateLabel(CharSequence label) {
-        updateButton.setText(label);
     }
 
     public void setUpdateLabel(int labelRes) {

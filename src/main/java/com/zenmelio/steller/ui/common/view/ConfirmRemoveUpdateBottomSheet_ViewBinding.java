@@ -22,11 +22,6 @@ public class ConfirmRemoveUpdateBottomSheet_ViewBinding implements Unbinder {
   private View viewCancel;
 
   @UiThread
-  public ConfirmRemoveUpdateBottomSheet_ViewBinding(ConfirmRemoveUpdateBottomSheet target) {
-    this(target, target);
-  }
-
-  @UiThread
   public ConfirmRemoveUpdateBottomSheet_ViewBinding(final ConfirmRemoveUpdateBottomSheet target, View source) {
     this.target = target;
 

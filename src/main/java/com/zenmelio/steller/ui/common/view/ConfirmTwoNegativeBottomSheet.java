@@ -1,7 +1,6 @@
 package com.zenmelio.steller.ui.common.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -29,29 +28,13 @@ public class ConfirmTwoNegativeBottomSheet extends FrameLayout {
     private Listener listener;
 
     public ConfirmTwoNegativeBottomSheet(Context context) {
-        this(context, null);
-    }
-
-    public ConfirmTwoNegativeBottomSheet(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ConfirmTwoNegativeBottomSheet(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         inflate(getContext(), R.layout.bottom_sheet_confirm_two_negative, this);
         ButterKnife.bind(this);
     }
 
-    public void setAction1Label(CharSequence label) {
-        action1Button.setText(label);
-    }
-
     public void setAction1Label(int labelRes) {
         action1Button.setText(labelRes);
-    }
-
-    public void setAction2Label(CharSequence label) {
-        action2Button.setText(label);
     }
 
     public void setAction2Label(int labelRes) {

@@ -22,11 +22,6 @@ public class ConfirmTwoNegativeBottomSheet_ViewBinding implements Unbinder {
   private View viewCancel;
 
   @UiThread
-  public ConfirmTwoNegativeBottomSheet_ViewBinding(ConfirmTwoNegativeBottomSheet target) {
-    this(target, target);
-  }
-
-  @UiThread
   public ConfirmTwoNegativeBottomSheet_ViewBinding(final ConfirmTwoNegativeBottomSheet target, View source) {
     this.target = target;
 

@@ -29,16 +29,8 @@ public class CoverImageView extends FrameLayout {
 
     private Story story;
 
-    public CoverImageView(Context context) {
-        this(context, null);
-    }
-
     public CoverImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CoverImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         inflate(getContext(), R.layout.view_cover_image, this);
         ButterKnife.bind(this);
         cover.setAspectRatio(1 / defaultAspectRatio);

@@ -13,10 +13,6 @@ public class LockableViewPager extends ViewPager {
 
     private boolean scrollingEnabled = true;
 
-    public LockableViewPager(Context context) {
-        super(context);
-    }
-
     public LockableViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1163,7 +1163,7 @@ final class Backend {
         ObjectNode o = obj().put("key", n.get("key").asText()).put("timestamp", n.get("timestamp").asLong())
                 .put("unread", n.get("timestamp").asLong() > read);
         ObjectNode entities = entities(text);
-        ((ArrayNode) entities.get("users")).insert(0, userEntity(actor, 0));
+        ((ArrayNode) entities.get("users")).insert(0, userEntity(actor, 0, name.length()));
         o.putObject("body").put("text", text).set("entities", entities);
         o.putObject("left").put("type", "user").put("link", "steller://open-profile?id=" + actor)
                 .set("data", compactUser(actor, viewer));
@@ -1304,16 +1304,15 @@ final class Backend {
         while (m.find()) {
             ObjectNode u = byUsername(m.group(1));
             if (u != null) {
-                mentions.add(userEntity(u.get("id").asLong(), m.start()));
+                mentions.add(userEntity(u.get("id").asLong(), m.start(), m.end()));
             }
         }
         return o;
     }
 
-    private ObjectNode userEntity(long id, int start) {
+    private ObjectNode userEntity(long id, int start, int end) {
         ObjectNode u = users.get(id);
         ObjectNode o = obj().put("id", id).put("username", u.get("username").asText()).put("display_name", text(u, "display_name"));
-        int end = start + u.get("username").asText().length() + (start == 0 ? 0 : 1);
         o.putArray("indices").add(start).add(end);
         return o;
     }

@@ -10,10 +10,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public final class SimpleExoPlayerView extends FrameLayout {
     private SimpleExoPlayer player;
 
-    public SimpleExoPlayerView(Context context) {
-        super(context);
-    }
-
     public SimpleExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

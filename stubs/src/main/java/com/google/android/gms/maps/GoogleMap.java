@@ -1,5 +1,6 @@
-// Stand-in for a Google map, which needs Google's map service and renderer: it draws nothing but
-// keeps the map type, the camera, its markers and listeners, and works out the region it shows.
+// Stand-in for a Google map, which needs Google's map service and renderer: it draws nothing (so
+// the map type has nothing to act on) and no one touches it (so its listeners are never called),
+// but it keeps the camera and works out the region it shows.
 package com.google.android.gms.maps;
 
 import android.util.DisplayMetrics;
@@ -12,9 +13,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class GoogleMap {
     public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
@@ -22,24 +20,17 @@ public final class GoogleMap {
     public static final int MAP_TYPE_HYBRID = 4;
 
     private final View view;
-    private final List<Marker> markers = new ArrayList<>();
-    private int mapType;
     private CameraPosition camera;
     /** The bounds the camera was last fitted to; null when it was set by a camera position. */
     private LatLngBounds fitted;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnMapLongClickListener onMapLongClickListener;
-    private OnMarkerDragListener onMarkerDragListener;
 
     GoogleMap(View view, GoogleMapOptions options) {
         this.view = view;
-        this.mapType = options == null ? MAP_TYPE_NORMAL : options.mapType;
         this.camera = options == null || options.camera == null
                 ? new CameraPosition(new LatLng(0, 0), 0, 0, 0) : options.camera;
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -52,21 +43,16 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        this.onInfoWindowClickListener = listener;
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
-        this.onMapLongClickListener = listener;
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        this.onMarkerDragListener = listener;
     }
 
     public Projection getProjection() {

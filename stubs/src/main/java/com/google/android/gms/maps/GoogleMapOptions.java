@@ -1,11 +1,11 @@
-// Stand-in for the starting settings of a Google map: camera and map type.
+// Stand-in for the starting settings of a Google map: the camera (the map type has nothing to act
+// on: no map is drawn here).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
 public final class GoogleMapOptions {
     CameraPosition camera;
-    int mapType = GoogleMap.MAP_TYPE_NORMAL;
 
     public GoogleMapOptions camera(CameraPosition camera) {
         this.camera = camera;
@@ -13,7 +13,6 @@ public final class GoogleMapOptions {
     }
 
     public GoogleMapOptions mapType(int mapType) {
-        this.mapType = mapType;
         return this;
     }
 }

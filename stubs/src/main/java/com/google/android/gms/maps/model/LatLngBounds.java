@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps bounds value: a southwest and a northeast corner, which may cross
-// the 180th meridian (west east of east). It contains and grows to include points for real.
+// the 180th meridian (west east of east). It grows to include points for real.
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
@@ -13,11 +13,6 @@ public final class LatLngBounds {
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public boolean contains(LatLng point) {
-        return point.latitude >= southwest.latitude && point.latitude <= northeast.latitude
-                && containsLongitude(point.longitude);
     }
 
     /**
@@ -48,11 +43,6 @@ public final class LatLngBounds {
 
     private static double span(double west, double east) {
         return ((east - west) % 360 + 360) % 360;
-    }
-
-    @Override
-    public String toString() {
-        return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
     }
 
     public static final class Builder {

@@ -1,11 +1,10 @@
-// Stand-in for a marker on a Google map: it keeps its position, title and whether its info window
-// shows.
+// Stand-in for a marker on a Google map: it keeps its position and title (no info window is drawn
+// here).
 package com.google.android.gms.maps.model;
 
 public final class Marker {
     private LatLng position;
     private String title;
-    private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         this.position = options.position;
@@ -29,10 +28,8 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
     }
 
     public void hideInfoWindow() {
-        infoWindowShown = false;
     }
 }
