@@ -10,6 +10,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -33,6 +35,8 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 final class Backend {
 
@@ -743,6 +747,7 @@ final class Backend {
             throw fail(400, "MEDIA_ERROR", bad.toArray());
         }
         s.put("version", b.path("version").asInt(4)).put("cover_src", text(b, "cover_src")).set("pages", pages);
+        s.put("cover_bg", meanColor(text(b, "cover_src")));
         s.put("theme_id", text(b, "theme_id") == null ? null : Long.valueOf(text(b, "theme_id")));
         s.put("page_count", pages.size());
         List<String> texts = new ArrayList<>();
@@ -769,6 +774,30 @@ final class Backend {
                 break;
             }
         }
+    }
+
+    /**
+     * The mean colour of the cover, "#rrggbb", read from its upload here; black when there is no
+     * cover image to read.
+     */
+    private String meanColor(String src) {
+        byte[] data = src == null ? null : uploadData.get(src.substring(src.lastIndexOf('/') + 1));
+        BufferedImage image = null;
+        try {
+            image = data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
+        } catch (IOException e) {
+            // Not an image: as without a cover.
+        }
+        long[] sum = new long[3];
+        int pixels = image == null ? 0 : image.getWidth() * image.getHeight();
+        for (int i = 0; i < pixels; i++) {
+            int rgb = image.getRGB(i % image.getWidth(), i / image.getWidth());
+            sum[0] += rgb >> 16 & 0xff;
+            sum[1] += rgb >> 8 & 0xff;
+            sum[2] += rgb & 0xff;
+        }
+        int n = Math.max(1, pixels);
+        return String.format("#%02x%02x%02x", sum[0] / n, sum[1] / n, sum[2] / n);
     }
 
     // endregion
@@ -1210,7 +1239,7 @@ final class Backend {
     ObjectNode compactStory(long id, long viewer, JsonNode attribution) {
         ObjectNode s = stories.get(id);
         ObjectNode o = obj().put("id", id);
-        for (String name : new String[] {"revision", "version", "title", "cover_src", "page_count", "feed_preview_video", "snippet"}) {
+        for (String name : new String[] {"revision", "version", "title", "cover_src", "cover_bg", "page_count", "feed_preview_video", "snippet"}) {
             o.set(name, s.get(name));
         }
         o.set("user", compactUser(s.get("user_id").asLong(), viewer));
