@@ -728,11 +728,12 @@ final class Backend {
 
     /**
      * Stores the story's content and what is read from it: title, snippet, hashtags, page count,
-     * preview video and pin.
+     * preview video and pin. A story has pages (version 4) or elements (version 5).
      */
     private void writeStory(ObjectNode s, JsonNode b) {
         JsonNode pages = b.path("pages");
-        if (!pages.isArray() || pages.size() == 0) {
+        JsonNode elements = b.path("elements");
+        if (!(pages.isArray() && pages.size() > 0 || elements.isArray() && elements.size() > 0)) {
             throw fail(400, "INVALID_ENTITY");
         }
         List<String> bad = new ArrayList<>();
@@ -746,7 +747,8 @@ final class Backend {
         if (!bad.isEmpty()) {
             throw fail(400, "MEDIA_ERROR", bad.toArray());
         }
-        s.put("version", b.path("version").asInt(4)).put("cover_src", text(b, "cover_src")).set("pages", pages);
+        s.put("version", b.path("version").asInt(4)).put("cover_src", text(b, "cover_src")).set("pages", pages.isArray() ? pages : null);
+        s.set("elements", elements.isArray() ? elements : null);
         s.put("cover_bg", meanColor(text(b, "cover_src")));
         s.put("theme_id", text(b, "theme_id") == null ? null : Long.valueOf(text(b, "theme_id")));
         s.put("page_count", pages.size());
@@ -1259,6 +1261,7 @@ final class Backend {
         ObjectNode o = compactStory(id, viewer, null);
         o.set("theme_id", s.get("theme_id"));
         o.set("pages", s.get("pages"));
+        o.set("elements", s.get("elements"));
         o.set("canonical_pin", s.get("canonical_pin"));
         return o.put("commenting_enabled", true);
     }
