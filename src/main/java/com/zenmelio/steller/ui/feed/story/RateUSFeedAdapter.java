@@ -97,9 +97,8 @@ public class RateUSFeedAdapter extends IdentifiableFeedAdapter<Story> {
 
     @Override
     public void set(List<Story> list) {
-        if (showBanner){
-            // Changes the caller's list. The list must hold at least four stories, or List.add
-            // throws IndexOutOfBoundsException.
+        if (showBanner && list.size() >= 4){
+            // Changes the caller's list. A list of fewer than four stories gets no banner.
             list.add(4, new RateUsViewModel());
         }
         super.set(list);
