@@ -2,6 +2,7 @@ package com.zenmelio.steller.ui.player;
 
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import com.zenmelio.steller.ui.player.location.MapsActivity;
 import com.zenmelio.steller.ui.player.page.PageLayoutItem;
 import com.zenmelio.steller.ui.player.page.ParagraphLayoutItem;
 import com.zenmelio.steller.ui.player.page.PictureLayoutItem;
+import com.zenmelio.steller.ui.player.pager.StoryPager;
 import com.zenmelio.steller.ui.player.view.GroupLayout;
 
 import java.util.Arrays;
@@ -111,7 +113,12 @@ public class AuthoringAndPlayerTest {
                 && !tabs.getCurrentNavFragment().getCurrentFragment().getChildFragmentManager().getFragments().isEmpty());
         Fragment player = tabs.getCurrentNavFragment().getCurrentFragment().getChildFragmentManager().getFragments().get(0);
         await(() -> "ann".equals(text(player.getView(), R.id.player_author_name)));
-        assertEquals("ann", text(view(player.getChildFragmentManager(), "end_page_fragment"), R.id.end_page_username_tv));
+        View endPage = view(player.getChildFragmentManager(), "end_page_fragment");
+        assertEquals("ann", text(endPage, R.id.end_page_username_tv));
+        // The end page stays hidden over the pages until the reader goes past the last one.
+        assertFalse(endPage.isShown());
+        ((StoryPager) player.getView().findViewById(R.id.player_pager)).setCurrentPage(Integer.MAX_VALUE, false);
+        await(endPage::isShown);
 
         // A saved draft in the draft player.
         tabs.getCurrentFragmentNavigator().navigateToDraftPlayer(savedDraft(user).getId(), null, null);
