@@ -10,8 +10,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -26,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -33,6 +40,8 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 final class Backend {
 
@@ -463,8 +472,14 @@ final class Backend {
         if (!users.get(me).with("linked").has(p[1])) {
             throw fail(400, "INVALID_LINKED_ACCOUNT");
         }
-        // The sign-in stand-ins carry no friend lists, so no account is known as a friend.
-        return page(Collections.<Long>emptyList(), id -> compactUser(id, me), r);
+        // Every account of a network knows every other: the friends are the others who linked it.
+        List<Long> ids = new ArrayList<>();
+        for (ObjectNode u : users.values()) {
+            if (u.get("id").asLong() != me && u.path("linked").has(p[1])) {
+                ids.add(u.get("id").asLong());
+            }
+        }
+        return page(ids, id -> compactUser(id, me), r);
     }
 
     Object onboardingUsers(ApiServer.Req r, String[] p) {
@@ -1204,7 +1219,41 @@ final class Backend {
         o.set("twitter_username", u.get("twitter_username"));
         o.set("header_image_url", u.get("header_image_url"));
         o.set("header_image_url_1280x640", u.get("header_image_url"));
-        return o.put("default_header", !u.hasNonNull("header_image_url")).put("default_avatar", !u.hasNonNull("avatar_image_url"));
+        return o.put("default_header", !u.hasNonNull("header_image_url")).put("default_avatar", !u.hasNonNull("avatar_image_url"))
+                .put("landscape_share_image", shareImage(u));
+    }
+
+    /**
+     * The URL of the user's landscape share image: a JPEG upload of the avatar on a plain ground
+     * (the ground alone without one), made anew when the avatar changes.
+     */
+    private String shareImage(ObjectNode u) {
+        String avatar = text(u, "avatar_image_url");
+        if (u.has("share_image") && Objects.equals(avatar, text(u, "share_avatar"))) {
+            return text(u, "share_image");
+        }
+        BufferedImage image = new BufferedImage(1200, 630, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xe8e4dc));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            byte[] data = avatar == null ? null : uploadData.get(avatar.substring(avatar.lastIndexOf('/') + 1));
+            BufferedImage a = data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
+            if (a != null) {
+                int width = a.getWidth() * 400 / a.getHeight();
+                g.drawImage(a, (image.getWidth() - width) / 2, 115, width, 400, null);
+            }
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        g.dispose();
+        String name = UUID.randomUUID() + ".jpg";
+        uploads.put(name, obj().put("content_type", "image/jpeg"));
+        uploadData.put(name, out.toByteArray());
+        u.put("share_image", base + "/uploads/" + name).put("share_avatar", avatar);
+        return text(u, "share_image");
     }
 
     ObjectNode compactStory(long id, long viewer, JsonNode attribution) {
