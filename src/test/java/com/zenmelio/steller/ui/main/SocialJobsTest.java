@@ -7,13 +7,19 @@ import static com.zenmelio.steller.ui.main.ScreensTest.text;
 import static com.zenmelio.steller.ui.player.SignedInApp.api;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
@@ -80,5 +86,32 @@ public class SocialJobsTest {
         assertEquals("ben", text(twitter.getView(), R.id.user_feed_item_username));
         twitter.getView().findViewById(R.id.user_feed_item_follow_button).performClick();
         await(() -> get("/v1/users/" + ben).get("followers").asInt() == 1);
+    }
+
+    @Test
+    public void shareProfileShowsTheLandscapeImageAndHandsItOn() throws Exception {
+        // Instagram is installed: it takes a JPEG.
+        ComponentName instagram = new ComponentName("com.instagram.android", "com.instagram.android.Share");
+        IntentFilter jpeg = new IntentFilter(Intent.ACTION_SEND, "image/jpeg");
+        jpeg.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(instagram);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(instagram, jpeg);
+        StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
+        ((ViewGroup) tabs.findViewById(R.id.tab_toolbar)).getChildAt(3).performClick();
+        current(tabs).getView().findViewById(R.id.share_btn).performClick();
+        Fragment share = current(tabs);
+        await(() -> share.getView().findViewById(R.id.share_btn).isEnabled());
+
+        share.getView().findViewById(R.id.share_btn).performClick();
+        await(() -> !share.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView targets = share.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.share_recycler);
+        await(() -> targets.getChildCount() == 1);
+        targets.getChildAt(0).findViewById(R.id.share_thumb_img).performClick();
+        await(() -> shadowOf(tabs).peekNextStartedActivityForResult() != null);
+        Intent sent = shadowOf(tabs).getNextStartedActivityForResult().intent;
+        assertEquals("com.instagram.android", sent.getComponent().getPackageName());
+        Bitmap image = BitmapFactory.decodeStream(tabs.getContentResolver()
+                .openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertTrue(image.getWidth() > image.getHeight());
     }
 }
