@@ -1,7 +1,9 @@
 package com.zenmelio.steller.ui.main;
 
 import static com.zenmelio.steller.ui.main.ScreensTest.current;
+import static com.zenmelio.steller.ui.main.ScreensTest.enter;
 import static com.zenmelio.steller.ui.main.ScreensTest.idle;
+import static com.zenmelio.steller.ui.main.ScreensTest.root;
 import static com.zenmelio.steller.ui.main.ScreensTest.start;
 import static com.zenmelio.steller.ui.main.ScreensTest.text;
 import static com.zenmelio.steller.ui.player.SignedInApp.api;
@@ -11,22 +13,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
 import com.zenmelio.steller.R;
+import com.zenmelio.steller.app.user.Session;
+import com.zenmelio.steller.ui.authoring.AuthoringActivity;
+import com.zenmelio.steller.ui.collection.EditCollectionActivity;
+import com.zenmelio.steller.ui.collection.RepublishActivity;
 import com.zenmelio.steller.ui.player.SignedInApp;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 
 import org.junit.Test;
@@ -34,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The social jobs, each from where it starts, through the app signed in as ann against the
@@ -110,8 +121,97 @@ public class SocialJobsTest {
         await(() -> shadowOf(tabs).peekNextStartedActivityForResult() != null);
         Intent sent = shadowOf(tabs).getNextStartedActivityForResult().intent;
         assertEquals("com.instagram.android", sent.getComponent().getPackageName());
-        Bitmap image = BitmapFactory.decodeStream(tabs.getContentResolver()
-                .openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM)));
-        assertTrue(image.getWidth() > image.getHeight());
+        try (InputStream handed = tabs.getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            Bitmap image = BitmapFactory.decodeStream(handed);
+            assertTrue(image.getWidth() > image.getHeight());
+        }
+    }
+
+    @Test
+    public void collectionMadeWhileRepublishingShowsItsStoryIsRenamedAndDeleted() throws Exception {
+        long story = story(SignedInApp.user("ben"), null, "Lisbon");
+
+        // Republishing ben's story, ann makes a collection from the list, which comes back
+        // selected, and adds the story to it.
+        RepublishActivity republish = start(RepublishActivity.class,
+                RepublishActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), story));
+        Fragment republishing = root(republish);
+        await(() -> republishing.getChildFragmentManager().findFragmentByTag("collection_feed_fragment") != null);
+        RecyclerView list = republishing.getChildFragmentManager().findFragmentByTag("collection_feed_fragment")
+                .getView().findViewById(R.id.feed_recycler);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent create = shadowOf(republish).peekNextStartedActivityForResult().intent;
+        EditCollectionActivity creating = start(EditCollectionActivity.class, create);
+        enter(creating.findViewById(android.R.id.content), R.id.collection_name_tv, "Trips");
+        creating.findViewById(R.id.edit_collection_save_btn).performClick();
+        await(creating::isFinishing);
+        shadowOf(republish).receiveResult(create, shadowOf(creating).getResultCode(), shadowOf(creating).getResultIntent());
+        long collection = shadowOf(creating).getResultIntent().getLongExtra("collection", 0);
+        republishing.getView().findViewById(R.id.done_btn).performClick();
+        await(republish::isFinishing);
+        assertEquals(story, get("/v1/collections/" + collection + "/stories").get("data").get(0).get("id").asLong());
+
+        // The collection shows the story. Its editor renames it, then deletes it.
+        StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
+        current(tabs);
+        tabs.getCurrentFragmentNavigator().navigateToCollection(collection);
+        View shown = current(tabs).getView();
+        await(() -> shown.findViewById(R.id.author_tv) != null);
+        assertEquals(1, ((RecyclerView) shown.findViewById(R.id.feed_recycler)).getAdapter().getItemCount());
+        assertEquals("ben", text(shown, R.id.author_tv));
+        shown.findViewById(R.id.collection_edit_btn).performClick();
+        EditCollectionActivity editor = start(EditCollectionActivity.class, shadowOf(tabs).getNextStartedActivity());
+        enter(editor.findViewById(android.R.id.content), R.id.collection_name_tv, "Journeys");
+        editor.findViewById(R.id.edit_collection_save_btn).performClick();
+        await(() -> text(shown, R.id.name_tv).equalsIgnoreCase("Journeys"));
+        assertEquals("Journeys", get("/v1/collections/" + collection).get("name").asText());
+
+        idle();
+        shown.findViewById(R.id.collection_edit_btn).performClick();
+        EditCollectionActivity deleting = start(EditCollectionActivity.class, shadowOf(tabs).getNextStartedActivity());
+        shadowOf(deleting).clickMenuItem(R.id.action_more);
+        idle();  // the sheet is laid out and attached
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(deleting::isFinishing);
+        assertEquals(0, get("/v1/users/" + Session.getAuthUserId() + "/collections").get("data").size());
+    }
+
+    @Test
+    public void themePickerPreviewsAThemeByItsStoryAndUsesIt() throws Exception {
+        long night = get("/v1/themes/featured").get("data").get(1).get("id").asLong();
+        story(SignedInApp.user("ben"), night, "Tokyo");
+
+        // A long press on the Night theme previews it by ben's story; the preview's Use takes it.
+        AuthoringActivity authoring = start(AuthoringActivity.class, AuthoringActivity.getLaunchIntent(RuntimeEnvironment.getApplication()));
+        await(() -> authoring.getSupportFragmentManager().findFragmentByTag("themes") != null);
+        Fragment picker = authoring.getSupportFragmentManager().findFragmentByTag("themes");
+        RecyclerView themes = picker.getView().findViewById(R.id.feed_recycler);
+        await(() -> themes.getChildCount() == 2);
+        themes.getChildAt(1).performLongClick();
+        await(() -> picker.getChildFragmentManager().getFragments().size() == 2);
+        View preview = picker.getChildFragmentManager().getFragments().get(1).getView();
+        await(() -> shows(preview.findViewById(R.id.pager), "Tokyo"));
+        assertEquals("NIGHT  |  @ben", text(preview, R.id.theme_title_tv));
+        preview.findViewById(R.id.use_btn).performClick();
+        await(() -> authoring.getPicker() != null);
+    }
+
+    /** Whether the view or one within it shows the text. */
+    private static boolean shows(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return view instanceof TextView && ((TextView) view).getText().toString().equals(text);
+    }
+
+    /** A story of one text page that the user of the token publishes at the server, in the theme. */
+    private static long story(String token, Long theme, String text) throws IOException {
+        return api("POST", "/v1/stories", token, "{\"version\":4,\"theme_id\":" + theme + ",\"pages\":[{\"layers\":"
+                + "[{\"type\":\"paragraph\",\"id\":1,\"x\":20,\"y\":40,\"width\":280,\"height\":100,\"text\":\""
+                + text + "\",\"text_font\":\"DejaVuSans\",\"text_size\":24}]}]}").get("id").asLong();
     }
 }

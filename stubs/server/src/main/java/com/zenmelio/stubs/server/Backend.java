@@ -1347,7 +1347,8 @@ final class Backend {
     }
 
     /**
-     * The theme with its most liked story as example, whose cover is the theme's picture.
+     * The theme with its most liked story as example, whose cover is the theme's picture and whose
+     * author it credits.
      */
     ObjectNode themeDto(long id, long viewer) {
         ObjectNode o = themes.get(id).deepCopy();
@@ -1357,6 +1358,8 @@ final class Backend {
             o.set("example_story", compactStory(ids.get(0), viewer, null));
             o.set("tile_image_url", stories.get(ids.get(0)).get("cover_src"));
             o.set("banner_image_url", stories.get(ids.get(0)).get("cover_src"));
+            String author = "@" + users.get(stories.get(ids.get(0)).get("user_id").asLong()).get("username").asText();
+            o.put("attribution", author).set("attribution_entities", entities(author));
         }
         return o;
     }
