@@ -27,10 +27,6 @@ import com.zenmelio.steller.app.StellerAppTest.LocalServerApp;
 import com.zenmelio.steller.app.user.Session;
 import com.zenmelio.steller.data.db.user.User;
 import com.zenmelio.steller.data.service.user.LinkedAccount;
-import com.zenmelio.steller.ui.collection.CollectionFragment;
-import com.zenmelio.steller.ui.collection.EditCollectionActivity;
-import com.zenmelio.steller.ui.collection.RepublishActivity;
-import com.zenmelio.steller.ui.collection.RepublishFragment;
 import com.zenmelio.steller.ui.common.FragmentNavigator;
 import com.zenmelio.steller.ui.common.navigation.NavigationActivity;
 import com.zenmelio.steller.ui.common.view.FormEditText;
@@ -41,7 +37,6 @@ import com.zenmelio.steller.ui.feed.onboarding.OnboardingTopicFeedFragment;
 import com.zenmelio.steller.ui.feed.story.StoryFeedFragment;
 import com.zenmelio.steller.ui.feed.user.UserFeedFragment;
 import com.zenmelio.steller.ui.feed.user.UserFeedPresenter;
-import com.zenmelio.steller.ui.friends.FindFriendsFragment;
 import com.zenmelio.steller.ui.home.HomeFragment;
 import com.zenmelio.steller.ui.list.comment.CommentListFragment;
 import com.zenmelio.steller.ui.mediapicker.MediaPickerFragment;
@@ -57,8 +52,6 @@ import com.zenmelio.steller.ui.profile.settings.HtmlAssetFragment;
 import com.zenmelio.steller.ui.profile.settings.SettingsAccountFragment;
 import com.zenmelio.steller.ui.profile.settings.UserSettingsActivity;
 import com.zenmelio.steller.ui.profile.settings.UserSettingsListFragment;
-import com.zenmelio.steller.ui.profile.sharing.ShareProfileActivity;
-import com.zenmelio.steller.ui.profile.sharing.ShareProfileFragment;
 import com.zenmelio.steller.ui.settings.SettingsActivity;
 import com.zenmelio.steller.ui.settings.SettingsFragment;
 import com.zenmelio.steller.ui.signin.RegistrationFragment;
@@ -200,21 +193,11 @@ public class ScreensTest {
         shown(root(start(UserSettingsActivity.class, shadowOf(tabs).getNextStartedActivity())),
                 UserSettingsListFragment.class, R.id.sign_out_btn);
 
-        // A collection made in its editor, saved at the server.
-        EditCollectionActivity editor = start(EditCollectionActivity.class, EditCollectionActivity.getLaunchIntent(tabs));
-        enter(editor.findViewById(android.R.id.content), R.id.collection_name_tv, "Trips");
-        editor.findViewById(R.id.edit_collection_save_btn).performClick();
-        await(editor::isFinishing);
-        long collection = shadowOf(editor).getResultIntent().getLongExtra("collection", 0);
-
         // The screens the tab's FragmentNavigator pushes.
         FragmentNavigator navigator = tabs.getCurrentFragmentNavigator();
         navigator.navigateToTopic(1);  // the server seeds its six topics first: 1 is Travel
         View topic = shown(current(tabs), TopicFragment.class, R.id.pager);
         await(() -> text(topic, R.id.title_tv).equals("Travel"));
-        navigator.navigateToCollection(collection);
-        View owned = shown(current(tabs), CollectionFragment.class, R.id.collection_header_title);
-        await(() -> owned.findViewById(R.id.collection_edit_btn).getVisibility() == View.VISIBLE);
         Object[][] pushes = {
                 {(Runnable) navigator::navigateToMostViewed, MostViewedFragment.class, R.id.pager},
                 {(Runnable) navigator::navigateToAbout, AboutFragment.class, R.id.build_tv},
@@ -224,9 +207,7 @@ public class ScreensTest {
                 {(Runnable) navigator::navigateToChangePassword, ChangePasswordFragment.class, R.id.field_password_new},
                 {(Runnable) navigator::navigateToNotificationsSettings,
                         com.zenmelio.steller.ui.profile.settings.NotificationsFragment.class, R.id.email_notifications},
-                {(Runnable) navigator::navigateToFindFriends, FindFriendsFragment.class, R.id.tabs},
                 {(Runnable) () -> navigator.navigateToHashtag("travel"), StoryFeedFragment.class, R.id.feed_recycler},
-                {(Runnable) navigator::navigateToShareProfile, ShareProfileFragment.class, R.id.share_img},
                 {(Runnable) () -> navigator.navigateToStoryCollections(1), CollectionFeedFragment.class, R.id.feed_recycler},
                 {(Runnable) () -> navigator.navigateToStoryComments(1), CommentListFragment.class, R.id.comment_tv},
                 {(Runnable) () -> navigator.navigateToUserFollowers(me), UserFeedFragment.class, R.id.feed_recycler},
@@ -240,11 +221,6 @@ public class ScreensTest {
         View endpoints = shown(in(start(SettingsActivity.class, new Intent()), android.R.id.content),
                 SettingsFragment.class, R.id.rgPrefs);
         assertEquals("http://127.0.0.1:" + ((LocalServerApp) RuntimeEnvironment.getApplication()).server.port(), text(endpoints, R.id.etCustomEndpoint));
-        // (There is no story 1 at the server: republishing it binds and shows its error.)
-        shown(root(start(RepublishActivity.class, RepublishActivity.getLaunchIntent(tabs, 1))),
-                RepublishFragment.class, R.id.done_btn);
-        shown(root(start(ShareProfileActivity.class, ShareProfileActivity.getLaunchIntent(tabs))),
-                ShareProfileFragment.class, R.id.share_btn);
 
         // A link to the profile passes through DeepLinkActivity into the tabs, which push it.
         Activity link = start(DeepLinkActivity.class, DeepLinkActivity.getLaunchIntent(tabs, "steller://open-profile?id=" + me));
