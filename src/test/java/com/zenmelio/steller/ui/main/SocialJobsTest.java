@@ -4,7 +4,6 @@ import static com.zenmelio.steller.ui.main.ScreensTest.current;
 import static com.zenmelio.steller.ui.main.ScreensTest.enter;
 import static com.zenmelio.steller.ui.main.ScreensTest.idle;
 import static com.zenmelio.steller.ui.main.ScreensTest.root;
-import static com.zenmelio.steller.ui.main.ScreensTest.start;
 import static com.zenmelio.steller.ui.main.ScreensTest.text;
 import static com.zenmelio.steller.ui.player.SignedInApp.api;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
@@ -12,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,23 +28,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
+import com.zenmelio.common.data.service.FetchStrategy;
 import com.zenmelio.steller.R;
 import com.zenmelio.steller.app.user.Session;
+import com.zenmelio.steller.data.service.user.UserService;
 import com.zenmelio.steller.ui.authoring.AuthoringActivity;
 import com.zenmelio.steller.ui.collection.EditCollectionActivity;
 import com.zenmelio.steller.ui.collection.RepublishActivity;
 import com.zenmelio.steller.ui.player.SignedInApp;
+import com.zenmelio.steller.ui.theme.ThemeFeedFragment;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import rx.Observable;
 
 /**
  * The social jobs, each from where it starts, through the app signed in as ann against the
@@ -53,6 +63,23 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SignedInApp.class)
 public class SocialJobsTest {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * Starts the activity as ScreensTest.start does, and closes it after the test: the session
+     * outlives the app, and a screen left open would go on working in the next test.
+     */
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeScreens() {
+        screens.forEach(ActivityController::close);
+    }
 
     /** What the server answers anyone for the path. */
     private static JsonNode get(String path) {
@@ -69,7 +96,10 @@ public class SocialJobsTest {
                 + "\"twitter_oauth_token\":\"twitter-token-b\",\"twitter_oauth_token_secret\":\"twitter-secret-b\"}")
                 .get("id").asLong();
         StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
-        current(tabs);
+        // The invites name ann as the app's start has cached her.
+        UserService users = Session.observe().toBlocking().first().userService();
+        await(() -> users.self(FetchStrategy.CACHED_ONLY).onErrorResumeNext(Observable.empty())
+                .toBlocking().firstOrDefault(null) != null);
         tabs.getCurrentFragmentNavigator().navigateToFindFriends();
         Fragment friends = current(tabs);
         View screen = friends.getView();
@@ -115,13 +145,15 @@ public class SocialJobsTest {
 
         share.getView().findViewById(R.id.share_btn).performClick();
         await(() -> !share.getChildFragmentManager().getFragments().isEmpty());
-        RecyclerView targets = share.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.share_recycler);
+        RecyclerView targets = share.getChildFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.share_recycler);
         await(() -> targets.getChildCount() == 1);
         targets.getChildAt(0).findViewById(R.id.share_thumb_img).performClick();
         await(() -> shadowOf(tabs).peekNextStartedActivityForResult() != null);
         Intent sent = shadowOf(tabs).getNextStartedActivityForResult().intent;
         assertEquals("com.instagram.android", sent.getComponent().getPackageName());
-        try (InputStream handed = tabs.getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+        try (InputStream handed = tabs.getContentResolver()
+                .openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
             Bitmap image = BitmapFactory.decodeStream(handed);
             assertTrue(image.getWidth() > image.getHeight());
         }
@@ -167,7 +199,6 @@ public class SocialJobsTest {
         await(() -> text(shown, R.id.name_tv).equalsIgnoreCase("Journeys"));
         assertEquals("Journeys", get("/v1/collections/" + collection).get("name").asText());
 
-        idle();
         shown.findViewById(R.id.collection_edit_btn).performClick();
         EditCollectionActivity deleting = start(EditCollectionActivity.class, shadowOf(tabs).getNextStartedActivity());
         shadowOf(deleting).clickMenuItem(R.id.action_more);
@@ -184,11 +215,14 @@ public class SocialJobsTest {
         story(SignedInApp.user("ben"), night, "Tokyo");
 
         // A long press on the Night theme previews it by ben's story; the preview's Use takes it.
-        AuthoringActivity authoring = start(AuthoringActivity.class, AuthoringActivity.getLaunchIntent(RuntimeEnvironment.getApplication()));
+        AuthoringActivity authoring = start(AuthoringActivity.class,
+                AuthoringActivity.getLaunchIntent(RuntimeEnvironment.getApplication()));
         await(() -> authoring.getSupportFragmentManager().findFragmentByTag("themes") != null);
         Fragment picker = authoring.getSupportFragmentManager().findFragmentByTag("themes");
         RecyclerView themes = picker.getView().findViewById(R.id.feed_recycler);
-        await(() -> themes.getChildCount() == 2);
+        // The themes cached at the app's start come first, then the server's, with the example.
+        ThemeFeedFragment feed = (ThemeFeedFragment) picker.getChildFragmentManager().getFragments().get(0);
+        await(() -> themes.getChildCount() == 2 && feed.getAdapter().getFeed().get(1).getExampleStory() != null);
         themes.getChildAt(1).performLongClick();
         await(() -> picker.getChildFragmentManager().getFragments().size() == 2);
         View preview = picker.getChildFragmentManager().getFragments().get(1).getView();
