@@ -2,7 +2,7 @@
 # Runs in generate-sources. Puts the classes.jar of each AAR (copied to target/aar in
 # initialize) into target/classes, so that they are on the compile and test class path, and
 # makes R (for the app, com.zenmelio.common and each AAR with resources) and the resources apk
-# with Debian's aapt, from src/main/res and the res/ of each AAR.
+# with Debian's aapt, from src/main/res and the res/ of each AAR, with src/main/assets in it.
 set -euo pipefail
 target="$1"
 gen="$target/generated-sources/r"
@@ -21,6 +21,6 @@ for file in "$target"/aar/*.aar; do
     fi
 done
 aapt package -f -m --auto-add-overlay \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$gen" --extra-packages "$packages" -F "$target/resources.apk"

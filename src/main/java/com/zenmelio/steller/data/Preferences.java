@@ -23,6 +23,7 @@ public class Preferences {
 
     public static final String ACCESS_TOKEN = "access_token";
     public static final String API_ENDPOINT_KEY = "api_endpoint";
+    public static final String INSTAGRAM_ENDPOINT_KEY = "instagram_endpoint";
     public static final String USER_ID = "user_id";
     public static final String STELLER_ID = "steller_id";
     public static final String RATED_VERSION = "rated_version";
@@ -52,6 +53,16 @@ public class Preferences {
     public void setApiEndpoint(String apiEndpoint) {
         preferences.edit()
             .putString(API_ENDPOINT_KEY, apiEndpoint)
+            .commit();
+    }
+
+    public String getInstagramEndpoint() {
+        return preferences.getString(INSTAGRAM_ENDPOINT_KEY, "https://api.instagram.com");
+    }
+
+    public void setInstagramEndpoint(String instagramEndpoint) {
+        preferences.edit()
+            .putString(INSTAGRAM_ENDPOINT_KEY, instagramEndpoint)
             .commit();
     }
 

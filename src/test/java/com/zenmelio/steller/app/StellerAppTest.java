@@ -14,10 +14,13 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.zenmelio.steller.data.Preferences;
+import com.zenmelio.steller.ui.main.StellerTabPresenter;
+import com.zenmelio.steller.ui.signin.SignInActivity;
 import com.zenmelio.stubs.server.ApiServer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class StellerAppTest {
 
     /**
-     * The manifest's StellerApp, with its api_endpoint setting on a fresh local server, which
-     * stops when the test's app ends.
+     * The manifest's StellerApp, with its api_endpoint and instagram_endpoint settings on a fresh
+     * local server, which stops when the test's app ends.
      */
     public static class LocalServerApp extends StellerApp {
         public ApiServer server;
@@ -50,6 +53,7 @@ public class StellerAppTest {
                 server = new ApiServer(0);
                 server.start();
                 preferences.setApiEndpoint("http://127.0.0.1:" + server.port());
+                preferences.setInstagramEndpoint("http://127.0.0.1:" + server.port());
                 beforeGraph(preferences);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -73,11 +77,20 @@ public class StellerAppTest {
         StellerApp app = (StellerApp) RuntimeEnvironment.getApplication();
         assertNotNull(StellerApp.component(app));
 
+        // As in a new process: Robolectric keeps the app's static fields across the test classes
+        // that share its sandbox, and the tab screen asks for sign-in on a process's first start.
+        Field firstLaunch = StellerTabPresenter.class.getDeclaredField("firstLaunch");
+        firstLaunch.setAccessible(true);
+        firstLaunch.set(null, true);
+
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals("com.zenmelio.steller.ui.main.StellerTabActivity", launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
+        // Signed out, the first start sends the user to sign-in.
+        assertEquals(SignInActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // Lets the first answers of the server reach the screen.
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);

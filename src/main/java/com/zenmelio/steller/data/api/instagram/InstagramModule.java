@@ -3,6 +3,7 @@ package com.zenmelio.steller.data.api.instagram;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zenmelio.common.data.api.RxErrorHandlingCallAdapterFactory;
 import com.zenmelio.common.data.json.JacksonConverterFactory;
+import com.zenmelio.steller.data.Preferences;
 
 import dagger.Module;
 import dagger.Provides;
@@ -24,10 +25,10 @@ public class InstagramModule {
     @Provides
     @Named("Instagram")
     Retrofit getRetrofit(OkHttpClient client, ObjectMapper mapper,
-                         @Named("retrofit-callback") Executor executor) {
+                         @Named("retrofit-callback") Executor executor, Preferences preferences) {
         // Service paths that begin with a slash resolve against the root of this host.
         return new Retrofit.Builder()
-                .baseUrl("https://api.instagram.com")
+                .baseUrl(preferences.getInstagramEndpoint())
                 .addCallAdapterFactory(new RxErrorHandlingCallAdapterFactory())
                 .addConverterFactory(new JacksonConverterFactory(mapper))
                 .client(client)

@@ -1,6 +1,7 @@
 package com.zenmelio.steller.data.api.instagram;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.zenmelio.steller.data.Preferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +15,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Nothing is cached here: each get() resolves all three providers and builds a new Retrofit
+ * Nothing is cached here: each get() resolves all four providers and builds a new Retrofit
  * through the module.
  */
 public final class InstagramModule_GetRetrofitFactory implements Factory<Retrofit> {
@@ -22,31 +23,36 @@ public final class InstagramModule_GetRetrofitFactory implements Factory<Retrofi
   private final Provider<OkHttpClient> clientProvider;
   private final Provider<ObjectMapper> mapperProvider;
   private final Provider<Executor> callbackExecutorProvider;
+  private final Provider<Preferences> preferencesProvider;
 
   public InstagramModule_GetRetrofitFactory(InstagramModule module,
       Provider<OkHttpClient> clientProvider, Provider<ObjectMapper> mapperProvider,
-      Provider<Executor> callbackExecutorProvider) {
+      Provider<Executor> callbackExecutorProvider, Provider<Preferences> preferencesProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.mapperProvider = mapperProvider;
     this.callbackExecutorProvider = callbackExecutorProvider;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public Retrofit get() {
-    return provideInstance(module, clientProvider, mapperProvider, callbackExecutorProvider);
+    return provideInstance(module, clientProvider, mapperProvider, callbackExecutorProvider, preferencesProvider);
   }
 
   public static Retrofit provideInstance(InstagramModule module, Provider<OkHttpClient> clientProvider,
-      Provider<ObjectMapper> mapperProvider, Provider<Executor> callbackExecutorProvider) {
-    // The providers are resolved left to right: client, then mapper, then executor.
-    return proxyGetRetrofit(module, clientProvider.get(), mapperProvider.get(), callbackExecutorProvider.get());
+      Provider<ObjectMapper> mapperProvider, Provider<Executor> callbackExecutorProvider,
+      Provider<Preferences> preferencesProvider) {
+    // The providers are resolved left to right: client, then mapper, then executor, then preferences.
+    return proxyGetRetrofit(module, clientProvider.get(), mapperProvider.get(), callbackExecutorProvider.get(),
+        preferencesProvider.get());
   }
 
   public static InstagramModule_GetRetrofitFactory create(InstagramModule module,
       Provider<OkHttpClient> clientProvider, Provider<ObjectMapper> mapperProvider,
-      Provider<Executor> callbackExecutorProvider) {
-    return new InstagramModule_GetRetrofitFactory(module, clientProvider, mapperProvider, callbackExecutorProvider);
+      Provider<Executor> callbackExecutorProvider, Provider<Preferences> preferencesProvider) {
+    return new InstagramModule_GetRetrofitFactory(module, clientProvider, mapperProvider, callbackExecutorProvider,
+        preferencesProvider);
   }
 
   /**
@@ -54,7 +60,7 @@ public final class InstagramModule_GetRetrofitFactory implements Factory<Retrofi
    * NullPointerException instead of reaching injection points.
    */
   public static Retrofit proxyGetRetrofit(InstagramModule instance, OkHttpClient client,
-      ObjectMapper mapper, Executor callbackExecutor) {
-    return Preconditions.checkNotNull(instance.getRetrofit(client, mapper, callbackExecutor), "Cannot return null from a non-@Nullable @Provides method");
+      ObjectMapper mapper, Executor callbackExecutor, Preferences preferences) {
+    return Preconditions.checkNotNull(instance.getRetrofit(client, mapper, callbackExecutor, preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
