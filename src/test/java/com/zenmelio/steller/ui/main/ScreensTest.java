@@ -91,42 +91,42 @@ import rx.subjects.PublishSubject;
 @Config(application = LocalServerApp.class)
 public class ScreensTest {
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static Fragment in(FragmentActivity activity, int container) {
+    public static Fragment in(FragmentActivity activity, int container) {
         idle();
         return activity.getSupportFragmentManager().findFragmentById(container);
     }
 
-    static Fragment current(StellerTabActivity tabs) {
+    public static Fragment current(StellerTabActivity tabs) {
         idle();
         return tabs.getCurrentFragment();
     }
 
-    static Fragment root(Activity activity) {
+    public static Fragment root(Activity activity) {
         idle();
         return ((NavigationActivity) activity).getRootFragment().getCurrentFragment();
     }
 
     /** Checks the fragment's type and that its view holds the bound view; returns its view. */
-    static View shown(Fragment fragment, Class<?> type, int id) {
+    public static View shown(Fragment fragment, Class<?> type, int id) {
         idle();
         assertEquals(type, fragment.getClass());
         assertNotNull(fragment.getView().findViewById(id));
         return fragment.getView();
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return String.valueOf(((TextView) view.findViewById(id)).getText());
     }
 
-    static String string(int id) {
+    public static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
@@ -135,7 +135,7 @@ public class ScreensTest {
     }
 
     /** Focuses the field (leaving the one focused before) and types the text. */
-    static void enter(View form, int field, String text) {
+    public static void enter(View form, int field, String text) {
         EditText edit = ((FormEditText) form.findViewById(field)).getEditText();
         edit.requestFocus();
         edit.setText(text);
@@ -143,14 +143,18 @@ public class ScreensTest {
     }
 
     /** Opens the sign-up form from the sign-in screen's email button. */
-    static View signUpForm() {
+    public static View signUpForm() {
         SignInActivity signIn = start(SignInActivity.class, new Intent());
         in(signIn, R.id.signin_frame).getView().findViewById(R.id.email_btn).performClick();
         return shown(in(signIn, R.id.signin_frame), RegistrationFragment.class, R.id.register_btn);
     }
 
-    static SignInActivity signUp(String username) throws InterruptedException {
-        View form = signUpForm();
+    public static SignInActivity signUp(String username) throws InterruptedException {
+        return signUp(signUpForm(), username);
+    }
+
+    /** Fills the sign-up form and sends it; returns once signed in. */
+    public static SignInActivity signUp(View form, String username) throws InterruptedException {
         enter(form, R.id.email_tv, username + "@example.org");
         enter(form, R.id.name_tv, "Ann");
         enter(form, R.id.username_tv, username);
@@ -158,6 +162,15 @@ public class ScreensTest {
         form.findViewById(R.id.register_btn).performClick();
         await(Session::isAuthenticated);
         return (SignInActivity) form.getContext();
+    }
+
+    /** Signs out as the user does: the user settings' sign-out button, confirmed; returns those settings. */
+    public static Activity signOut(Activity from) throws InterruptedException {
+        Activity settings = start(UserSettingsActivity.class, UserSettingsActivity.getLaunchIntent(from));
+        root(settings).getView().findViewById(R.id.sign_out_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !Session.isAuthenticated());
+        return settings;
     }
 
     @Test
@@ -256,11 +269,7 @@ public class ScreensTest {
     @Test
     public void signUpFormChecksEachFieldAndAvailabilityAtTheServer() throws Exception {
         // ann is registered, then signed out through the user settings.
-        SignInActivity signIn = signUp("ann");
-        root(start(UserSettingsActivity.class, UserSettingsActivity.getLaunchIntent(signIn))).getView()
-                .findViewById(R.id.sign_out_btn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> !Session.isAuthenticated());
+        signOut(signUp("ann"));
 
         // Sent empty: each field says what it lacks, and nothing is sent.
         View form = signUpForm();
