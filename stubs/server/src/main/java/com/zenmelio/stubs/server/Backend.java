@@ -728,7 +728,7 @@ final class Backend {
 
     /**
      * Stores the story's content and what is read from it: title, snippet, hashtags, page count,
-     * preview video and pin. A story has pages (version 4) or elements (version 5).
+     * preview video and pin. A story has pages (version 4) or elements in a style (version 5).
      */
     private void writeStory(ObjectNode s, JsonNode b) {
         JsonNode pages = b.path("pages");
@@ -749,6 +749,7 @@ final class Backend {
         }
         s.put("version", b.path("version").asInt(4)).put("cover_src", text(b, "cover_src")).set("pages", pages.isArray() ? pages : null);
         s.set("elements", elements.isArray() ? elements : null);
+        s.put("style_id", text(b, "style_id"));
         s.put("cover_bg", meanColor(text(b, "cover_src")));
         s.put("theme_id", text(b, "theme_id") == null ? null : Long.valueOf(text(b, "theme_id")));
         s.put("page_count", pages.size());
@@ -1262,6 +1263,8 @@ final class Backend {
         o.set("theme_id", s.get("theme_id"));
         o.set("pages", s.get("pages"));
         o.set("elements", s.get("elements"));
+        o.set("style_id", s.get("style_id"));
+        o.set("style", styles.get(s.path("style_id").asLong()));
         o.set("canonical_pin", s.get("canonical_pin"));
         return o.put("commenting_enabled", true);
     }
