@@ -234,13 +234,13 @@ public class FeedJobsTest {
         assertEquals("ann", text(player, R.id.player_author_name));
     }
 
-    /** A quick tap across the view, at the fraction of its width. */
+    /** A quick tap across the view, at the fraction of its width, and a second for what it starts. */
     static void tap(View view, float x) {
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.getWidth() * x, view.getHeight() / 2f, 0));
         }
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -264,10 +264,11 @@ public class FeedJobsTest {
         View pages = player.getView().findViewById(R.id.player_pager);
         await(() -> text(player.getView(), R.id.player_page_number_text).equals("1 / 3"));
         assertEquals("ben", text(player.getView(), R.id.player_author_name));
+        // Pages also turn by themselves after some seconds; a tap turns them at once.
         tap(pages, 0.9f);
-        await(() -> text(player.getView(), R.id.player_page_number_text).equals("2 / 3"));
+        assertEquals("2 / 3", text(player.getView(), R.id.player_page_number_text));
         tap(pages, 0.9f);
-        await(() -> text(player.getView(), R.id.player_page_number_text).equals("3 / 3"));
+        assertEquals("3 / 3", text(player.getView(), R.id.player_page_number_text));
         Fragment end = player.getChildFragmentManager().findFragmentByTag("end_page_fragment");
         assertEquals("ben", text(end.getView(), R.id.end_page_username_tv));
         FeedFragment<?> suggested = (FeedFragment<?>) end.getChildFragmentManager().findFragmentByTag("suggested_stories");
