@@ -146,14 +146,14 @@ public class FeedJobsTest {
         await(() -> ids(users).equals(asList(ben.get("id").asLong())));
         FeedFragment<?> hashtags = page(search, 1);
         field.setText("trav");
-        RecyclerView rows = hashtags.getRecycler();
-        await(() -> rows.getChildCount() == 2);
-        assertEquals("#travel", text(rows.getChildAt(1), R.id.hashtag_name_tv));
-        rows.getChildAt(1).performClick();
+        await(() -> hashtags.getRecycler().getChildCount() == 2);
+        assertEquals("#travel", text(hashtags.getRecycler().getChildAt(1), R.id.hashtag_name_tv));
+        hashtags.getRecycler().getChildAt(1).performClick();
         FeedFragment<?> tagged = (FeedFragment<?>) current(tabs);
         await(() -> ids(tagged).equals(asList(story)));
         tabs.onBackPressed();
-        rows.getChildAt(0).performClick();  // the stories that hold the word
+        await(() -> hashtags.getRecycler().getChildCount() == 2);
+        hashtags.getRecycler().getChildAt(0).performClick();  // the stories that hold the word
         FeedFragment<?> found = (FeedFragment<?>) current(tabs);
         await(() -> ids(found).equals(asList(story)));
     }
