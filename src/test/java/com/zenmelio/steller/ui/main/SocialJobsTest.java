@@ -5,8 +5,9 @@ import static com.zenmelio.steller.ui.main.ScreensTest.enter;
 import static com.zenmelio.steller.ui.main.ScreensTest.idle;
 import static com.zenmelio.steller.ui.main.ScreensTest.root;
 import static com.zenmelio.steller.ui.main.ScreensTest.text;
-import static com.zenmelio.steller.ui.player.SignedInApp.api;
+import static com.zenmelio.steller.ui.player.SignedInApp.account;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
+import static com.zenmelio.steller.ui.player.SignedInApp.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +85,7 @@ public class SocialJobsTest {
     /** What the server answers anyone for the path. */
     private static JsonNode get(String path) {
         try {
-            return api("GET", path, null, null);
+            return call("GET", path, null, null);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -92,7 +93,7 @@ public class SocialJobsTest {
 
     @Test
     public void findFriendsListsThoseOnTheSameNetworkToFollowAndInvitesBySmsAndEmail() throws Exception {
-        long ben = api("POST", "/v1/users", null, "{\"username\":\"ben\",\"grant_type\":\"twitter\","
+        long ben = call("POST", "/v1/users", null, "{\"username\":\"ben\",\"grant_type\":\"twitter\","
                 + "\"twitter_oauth_token\":\"twitter-token-b\",\"twitter_oauth_token_secret\":\"twitter-secret-b\"}")
                 .get("id").asLong();
         StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
@@ -161,7 +162,7 @@ public class SocialJobsTest {
 
     @Test
     public void collectionMadeWhileRepublishingShowsItsStoryIsRenamedAndDeleted() throws Exception {
-        long story = story(SignedInApp.user("ben"), null, "Lisbon");
+        long story = story(account("ben").get("token").asText(), null, "Lisbon");
 
         // Republishing ben's story, ann makes a collection from the list, which comes back
         // selected, and adds the story to it.
@@ -212,7 +213,7 @@ public class SocialJobsTest {
     @Test
     public void themePickerPreviewsAThemeByItsStoryAndUsesIt() throws Exception {
         long night = get("/v1/themes/featured").get("data").get(1).get("id").asLong();
-        story(SignedInApp.user("ben"), night, "Tokyo");
+        story(account("ben").get("token").asText(), night, "Tokyo");
 
         // A long press on the Night theme previews it by ben's story; the preview's Use takes it.
         AuthoringActivity authoring = start(AuthoringActivity.class,
@@ -244,7 +245,7 @@ public class SocialJobsTest {
 
     /** A story of one text page that the user of the token publishes at the server, in the theme. */
     private static long story(String token, Long theme, String text) throws IOException {
-        return api("POST", "/v1/stories", token, "{\"version\":4,\"theme_id\":" + theme + ",\"pages\":[{\"layers\":"
+        return call("POST", "/v1/stories", token, "{\"version\":4,\"theme_id\":" + theme + ",\"pages\":[{\"layers\":"
                 + "[{\"type\":\"paragraph\",\"id\":1,\"x\":20,\"y\":40,\"width\":280,\"height\":100,\"text\":\""
                 + text + "\",\"text_font\":\"DejaVuSans\",\"text_size\":24}]}]}").get("id").asLong();
     }

@@ -104,33 +104,6 @@ public class SignedInApp extends LocalServerApp {
                 + style + "\",\"" + (version == 5 ? "elements" : "pages") + "\":[" + content + "]}").get("id").asLong();
     }
 
-    /** Registers the user at the server (password "secret") and signs them in there: their access token. */
-    public static String user(String username) throws IOException {
-        SignedInApp app = (SignedInApp) RuntimeEnvironment.getApplication();
-        app.call("/v1/users", "application/json", "{\"username\":\"" + username + "\",\"email\":\"" + username
-                + "@example.org\",\"password\":\"secret\",\"grant_type\":\"password\"}");
-        return app.call("/v1/oauth/access_token", "application/x-www-form-urlencoded",
-                "grant_type=password&username=" + username + "&password=secret").get("access_token").asText();
-    }
-
-    /** Sends the JSON body (or none) to the server as the token's user (or no one): its JSON answer (null if none). */
-    public static JsonNode api(String method, String path, String token, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:"
-                + ((SignedInApp) RuntimeEnvironment.getApplication()).server.port() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return c.getResponseCode() == 204 ? null : new ObjectMapper().readTree(c.getInputStream());
-    }
-
     /** A JPEG taken at a place, as the media picker hands it over. */
     public static MediaEntry photo() throws IOException {
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
