@@ -143,7 +143,7 @@ public class SignInJobsTest {
             View form = screen(signIn, R.id.register_btn);
             assertEquals(View.GONE, form.findViewById(R.id.password_tv).getVisibility());
             if (providers[i] == R.id.instagram_btn) {
-                // Instagram's own users/self names the account (longer than a username here).
+                // Instagram's own users/self names the account.
                 await(() -> String.valueOf(((FormEditText) form.findViewById(R.id.username_tv)).getText())
                         .startsWith("instagram_"));
             }

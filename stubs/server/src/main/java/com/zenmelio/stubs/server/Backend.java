@@ -213,11 +213,12 @@ final class Backend {
     }
 
     /**
-     * The name that the social account goes by, e.g. "instagram_3f9a1c2b".
+     * The name that the social account goes by, within the app's 15 characters of a username,
+     * e.g. "instagram_3f9a1".
      */
     private static String socialName(String key) {
-        String account = key.substring(key.indexOf(':') + 1).replaceAll("[^A-Za-z0-9]", "");
-        return key.substring(0, key.indexOf(':')) + "_" + account.substring(0, Math.min(8, account.length()));
+        String name = key.substring(0, key.indexOf(':')) + "_" + key.substring(key.indexOf(':') + 1).replaceAll("[^A-Za-z0-9]", "");
+        return name.substring(0, Math.min(15, name.length()));
     }
 
     // endregion
