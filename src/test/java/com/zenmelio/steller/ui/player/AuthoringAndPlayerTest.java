@@ -25,6 +25,7 @@ import com.zenmelio.steller.data.common.model.page.layer.Picture;
 import com.zenmelio.steller.data.common.model.page.layer.media.PictureMedia;
 import com.zenmelio.steller.data.db.draft.Draft;
 import com.zenmelio.steller.ui.authoring.AuthoringActivity;
+import com.zenmelio.steller.ui.authoring.AuthoringJobsTest;
 import com.zenmelio.steller.ui.authoring.EditorAdapter;
 import com.zenmelio.steller.ui.authoring.EditorFragment;
 import com.zenmelio.steller.ui.authoring.v2.Authoring2Activity;
@@ -32,6 +33,7 @@ import com.zenmelio.steller.ui.authoring.v2.element.CroppableImageView;
 import com.zenmelio.steller.ui.authoring.v2.element.EditableHeaderElementView;
 import com.zenmelio.steller.ui.authoring.v2.view.OnObjectMenu;
 import com.zenmelio.steller.ui.common.ActivityNavigator;
+import com.zenmelio.steller.ui.feed.story.StoryFeedItemView;
 import com.zenmelio.steller.ui.main.StellerTabActivity;
 import com.zenmelio.steller.ui.mediapicker.MediaEntry;
 import com.zenmelio.steller.ui.mediapicker.MediaPickerFragment;
@@ -41,6 +43,7 @@ import com.zenmelio.steller.ui.player.page.ParagraphLayoutItem;
 import com.zenmelio.steller.ui.player.page.PictureLayoutItem;
 import com.zenmelio.steller.ui.player.view.GroupLayout;
 
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -102,10 +105,22 @@ public class AuthoringAndPlayerTest {
         await(authoring::isFinishing);
         long storyId = shadowOf(authoring).getResultIntent().getLongExtra("story_id", 0);
 
-        // The published story in the player of the tab screen, with its end page.
+        // The story is at the server with its photo uploaded there, and on the profile of the tab
+        // screen that publishing goes back to.
+        assertEquals(storyId, SignedInApp.call("GET", "/v1/users/" + Session.getAuthUserId() + "/stories", null, null)
+                .get("data").get(0).get("id").asLong());
+        String upload = SignedInApp.call("GET", "/v1/stories/" + storyId, null, null).get("pages").get(0)
+                .get("layers").get(0).get("display").get("image_src").asText();
+        assertEquals("image/jpeg", new URL(upload).openConnection().getContentType());
         StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
-                StellerTabActivity.getLaunchIntentForHome(app)).setup().get();
+                shadowOf(authoring).getNextStartedActivity()).setup().get();
         await(() -> tabs.getCurrentFragmentNavigator() != null);
+        ((ViewGroup) tabs.findViewById(R.id.tab_toolbar)).getChildAt(3).performClick();
+        await(() -> AuthoringJobsTest.find(tabs.getWindow().getDecorView(), StoryFeedItemView.class) != null);
+        assertEquals(storyId, AuthoringJobsTest.find(tabs.getWindow().getDecorView(), StoryFeedItemView.class)
+                .getStory().getId());
+
+        // The published story in the player of the tab screen, with its end page.
         tabs.getCurrentFragmentNavigator().navigateToPlayer(storyId);
         await(() -> tabs.getCurrentNavFragment().getCurrentFragment() instanceof PlayerLoaderFragment
                 && !tabs.getCurrentNavFragment().getCurrentFragment().getChildFragmentManager().getFragments().isEmpty());

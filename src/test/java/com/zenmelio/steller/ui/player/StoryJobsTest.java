@@ -1,6 +1,7 @@
 package com.zenmelio.steller.ui.player;
 
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
+import static com.zenmelio.steller.ui.player.SignedInApp.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -29,16 +29,9 @@ import com.zenmelio.steller.ui.main.StellerTabActivity;
 import com.zenmelio.steller.ui.player.location.MapsActivity;
 import com.zenmelio.steller.ui.sharing.ShareStoryDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import org.junit.Before;
@@ -70,21 +63,15 @@ public class StoryJobsTest {
     @Before
     public void openBobsStoryInThePlayer() throws Exception {
         app = (SignedInApp) RuntimeEnvironment.getApplication();
-        http("POST", "/v1/users", null, "{\"username\":\"bob\",\"display_name\":\"Bob\","
-                + "\"email\":\"bob@example.org\",\"password\":\"secret\",\"grant_type\":\"password\"}");
-        bob = http("POST", "/v1/oauth/access_token", null, "grant_type=password&username=bob&password=secret")
-                .get("access_token").asText();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        String md5 = Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(jpeg.toByteArray()));
-        String photo = http("POST", "/v1/uploads/urls", bob, "{\"urls\":[{\"content_type\":\"image/jpeg\",\"md5\":\""
-                + md5 + "\"}]}").get("urls").get(0).get("url").asText();
-        request("PUT", photo, bob, "image/jpeg", jpeg.toByteArray()).getResponseCode();
-        story = http("POST", "/v1/stories", bob, "{\"version\":4,\"cover_src\":\"" + photo + "\",\"pages\":[{\"layers\":["
+        JsonNode account = SignedInApp.account("bob");
+        bob = account.get("token").asText();
+        String photo = call("GET", "/v1/stories/" + SignedInApp.publish(account, 4, Color.GRAY, "Paris"), bob, null)
+                .get("cover_src").asText();
+        story = call("POST", "/v1/stories", bob, "{\"version\":4,\"cover_src\":\"" + photo + "\",\"pages\":[{\"layers\":["
                 + "{\"type\":\"picture\",\"id\":1,\"width\":320,\"height\":480,\"original\":{\"image_src\":\"" + photo
-                + "\",\"width\":320,\"height\":480},\"pin\":{\"name\":\"Paris\",\"location\":{\"lat\":48.85,\"lon\":2.35}}}]}]}")
+                + "\",\"width\":64,\"height\":96},\"pin\":{\"name\":\"Paris\",\"location\":{\"lat\":48.85,\"lon\":2.35}}}]}]}")
                 .get("id").asLong();
-        http("POST", "/v1/stories/" + story + "/comments", bob, "{\"text\":\"Seen from the bridge\"}");
+        call("POST", "/v1/stories/" + story + "/comments", bob, "{\"text\":\"Seen from the bridge\"}");
 
         tabs = Robolectric.buildActivity(StellerTabActivity.class, StellerTabActivity.getLaunchIntentForHome(app)).setup().get();
         await(() -> tabs.getCurrentFragmentNavigator() != null);
@@ -154,10 +141,10 @@ public class StoryJobsTest {
         await(() -> shadowOf(tabs).peekNextStartedActivity() != null);
 
         Intent shared = shadowOf(tabs).getNextStartedActivity();
-        String url = http("GET", "/v1/stories/" + story, bob, null).get("share_url").asText();
+        String url = call("GET", "/v1/stories/" + story, bob, null).get("share_url").asText();
         assertEquals(mail, shared.getComponent());
-        assertEquals(app.getString(R.string.share_subject_template, "Bob"), shared.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(app.getString(R.string.share_content_template, "Bob", url), shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(app.getString(R.string.share_subject_template, "bob"), shared.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(app.getString(R.string.share_content_template, "bob", url), shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -178,48 +165,25 @@ public class StoryJobsTest {
     }
 
     private List<JsonNode> likes() {
-        return list(http("GET", "/v1/stories/" + story + "/likes", bob, null).get("data"));
+        return list("/v1/stories/" + story + "/likes");
     }
 
     private List<JsonNode> comments() {
-        return list(http("GET", "/v1/stories/" + story + "/comments", bob, null).get("data"));
+        return list("/v1/stories/" + story + "/comments");
     }
 
-    private static List<JsonNode> list(JsonNode array) {
+    /** The server's list at the path, as bob sees it. */
+    private List<JsonNode> list(String path) {
         List<JsonNode> items = new ArrayList<>();
-        array.forEach(items::add);
+        try {
+            call("GET", path, bob, null).get("data").forEach(items::add);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return items;
     }
 
     private static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
-    }
-
-    private JsonNode http(String method, String path, String token, String body) {
-        try {
-            HttpURLConnection c = request(method, "http://127.0.0.1:" + app.server.port() + path, token,
-                    body != null && body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded",
-                    body == null ? null : body.getBytes(StandardCharsets.UTF_8));
-            return new ObjectMapper().readTree(c.getInputStream());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static HttpURLConnection request(String method, String url, String token, String type, byte[] body)
-            throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body);
-            }
-        }
-        return c;
     }
 }
