@@ -165,13 +165,11 @@ public class AuthoringJobsTest {
         takePhoto("green.jpg", Color.GREEN, 500);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
-                StellerTabActivity.getLaunchIntentForHome(app)).setup().get();
+        StellerTabActivity tabs = SignedInApp.start(StellerTabActivity.class, StellerTabActivity.getLaunchIntentForHome(app));
         await(() -> tabs.findViewById(R.id.create_story_btn) != null);
         tabs.findViewById(R.id.create_story_btn).performClick();
         idle();
-        AuthoringActivity authoring = Robolectric.buildActivity(AuthoringActivity.class,
-                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        AuthoringActivity authoring = SignedInApp.start(AuthoringActivity.class, shadowOf(tabs).getNextStartedActivity());
         await(() -> view(authoring, "themes") != null && find(view(authoring, "themes"), RecyclerView.class).getChildCount() > 1);
         View themes = view(authoring, "themes");
         find(themes, RecyclerView.class).getChildAt(1).performClick();
@@ -296,8 +294,7 @@ public class AuthoringJobsTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.save_story_btn).performClick();
         await(authoring::isFinishing);
-        StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
-                shadowOf(authoring).getNextStartedActivity()).setup().get();
+        StellerTabActivity tabs = SignedInApp.start(StellerTabActivity.class, shadowOf(authoring).getNextStartedActivity());
         await(() -> find(tabs.getWindow().getDecorView(), DraftFeedItemView.class) != null);
         assertEquals(1, ((ViewPager) tabs.findViewById(R.id.profile_feed_pager)).getCurrentItem());
 
@@ -309,8 +306,7 @@ public class AuthoringJobsTest {
                 .findViewById(R.id.player_page_number_text)).getText()));
         tabs.getCurrentFragment().getView().findViewById(R.id.edit_story_tv).performClick();
         idle();
-        AuthoringActivity reopened = Robolectric.buildActivity(AuthoringActivity.class,
-                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        AuthoringActivity reopened = SignedInApp.start(AuthoringActivity.class, shadowOf(tabs).getNextStartedActivity());
         await(() -> reopened.getEditor() != null && reopened.getEditor().isBound() && page(reopened, 0) != null
                 && text(page(reopened, 0), "For later") != null);
         assertEquals(Long.valueOf(authoring.presenter.getDraft().getId()), reopened.presenter.getDraft().getParentId());

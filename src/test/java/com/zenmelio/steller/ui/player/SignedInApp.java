@@ -3,6 +3,8 @@ package com.zenmelio.steller.ui.player;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -24,10 +26,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app signed in as "ann", a user of its local replacement API server (LocalServerApp). The
@@ -102,6 +108,27 @@ public class SignedInApp extends LocalServerApp {
         String style = call("GET", "/v1/styles/featured", token, null).get("data").get(0).get("id").asText();
         return call("POST", "/v1/stories", token, "{\"version\":" + version + ",\"cover_src\":\"" + url + "\",\"style_id\":\""
                 + style + "\",\"" + (version == 5 ? "elements" : "pages") + "\":[" + content + "]}").get("id").asLong();
+    }
+
+    /**
+     * The test's activities, destroyed when its app ends: else their presenters would go on
+     * following the session, which outlives the app, and act on the next test's app.
+     */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts the activity from the intent, as the system does. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ((SignedInApp) RuntimeEnvironment.getApplication()).started.add(controller);
+        return controller.get();
+    }
+
+    @Override
+    public void onTerminate() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        super.onTerminate();
     }
 
     /** A JPEG taken at a place, as the media picker hands it over. */
