@@ -27,10 +27,6 @@ import com.zenmelio.steller.app.StellerAppTest.LocalServerApp;
 import com.zenmelio.steller.app.user.Session;
 import com.zenmelio.steller.data.db.user.User;
 import com.zenmelio.steller.data.service.user.LinkedAccount;
-import com.zenmelio.steller.ui.collection.CollectionFragment;
-import com.zenmelio.steller.ui.collection.EditCollectionActivity;
-import com.zenmelio.steller.ui.collection.RepublishActivity;
-import com.zenmelio.steller.ui.collection.RepublishFragment;
 import com.zenmelio.steller.ui.common.FragmentNavigator;
 import com.zenmelio.steller.ui.common.navigation.NavigationActivity;
 import com.zenmelio.steller.ui.common.view.FormEditText;
@@ -41,7 +37,6 @@ import com.zenmelio.steller.ui.feed.onboarding.OnboardingTopicFeedFragment;
 import com.zenmelio.steller.ui.feed.story.StoryFeedFragment;
 import com.zenmelio.steller.ui.feed.user.UserFeedFragment;
 import com.zenmelio.steller.ui.feed.user.UserFeedPresenter;
-import com.zenmelio.steller.ui.friends.FindFriendsFragment;
 import com.zenmelio.steller.ui.home.HomeFragment;
 import com.zenmelio.steller.ui.list.comment.CommentListFragment;
 import com.zenmelio.steller.ui.mediapicker.MediaPickerFragment;
@@ -57,8 +52,6 @@ import com.zenmelio.steller.ui.profile.settings.HtmlAssetFragment;
 import com.zenmelio.steller.ui.profile.settings.SettingsAccountFragment;
 import com.zenmelio.steller.ui.profile.settings.UserSettingsActivity;
 import com.zenmelio.steller.ui.profile.settings.UserSettingsListFragment;
-import com.zenmelio.steller.ui.profile.sharing.ShareProfileActivity;
-import com.zenmelio.steller.ui.profile.sharing.ShareProfileFragment;
 import com.zenmelio.steller.ui.settings.SettingsActivity;
 import com.zenmelio.steller.ui.settings.SettingsFragment;
 import com.zenmelio.steller.ui.signin.RegistrationFragment;
@@ -91,42 +84,42 @@ import rx.subjects.PublishSubject;
 @Config(application = LocalServerApp.class)
 public class ScreensTest {
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static Fragment in(FragmentActivity activity, int container) {
+    public static Fragment in(FragmentActivity activity, int container) {
         idle();
         return activity.getSupportFragmentManager().findFragmentById(container);
     }
 
-    static Fragment current(StellerTabActivity tabs) {
+    public static Fragment current(StellerTabActivity tabs) {
         idle();
         return tabs.getCurrentFragment();
     }
 
-    static Fragment root(Activity activity) {
+    public static Fragment root(Activity activity) {
         idle();
         return ((NavigationActivity) activity).getRootFragment().getCurrentFragment();
     }
 
     /** Checks the fragment's type and that its view holds the bound view; returns its view. */
-    static View shown(Fragment fragment, Class<?> type, int id) {
+    public static View shown(Fragment fragment, Class<?> type, int id) {
         idle();
         assertEquals(type, fragment.getClass());
         assertNotNull(fragment.getView().findViewById(id));
         return fragment.getView();
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return String.valueOf(((TextView) view.findViewById(id)).getText());
     }
 
-    static String string(int id) {
+    public static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
@@ -135,7 +128,7 @@ public class ScreensTest {
     }
 
     /** Focuses the field (leaving the one focused before) and types the text. */
-    static void enter(View form, int field, String text) {
+    public static void enter(View form, int field, String text) {
         EditText edit = ((FormEditText) form.findViewById(field)).getEditText();
         edit.requestFocus();
         edit.setText(text);
@@ -143,14 +136,18 @@ public class ScreensTest {
     }
 
     /** Opens the sign-up form from the sign-in screen's email button. */
-    static View signUpForm() {
+    public static View signUpForm() {
         SignInActivity signIn = start(SignInActivity.class, new Intent());
         in(signIn, R.id.signin_frame).getView().findViewById(R.id.email_btn).performClick();
         return shown(in(signIn, R.id.signin_frame), RegistrationFragment.class, R.id.register_btn);
     }
 
-    static SignInActivity signUp(String username) throws InterruptedException {
-        View form = signUpForm();
+    public static SignInActivity signUp(String username) throws InterruptedException {
+        return signUp(signUpForm(), username);
+    }
+
+    /** Fills the sign-up form and sends it; returns once signed in. */
+    public static SignInActivity signUp(View form, String username) throws InterruptedException {
         enter(form, R.id.email_tv, username + "@example.org");
         enter(form, R.id.name_tv, "Ann");
         enter(form, R.id.username_tv, username);
@@ -158,6 +155,15 @@ public class ScreensTest {
         form.findViewById(R.id.register_btn).performClick();
         await(Session::isAuthenticated);
         return (SignInActivity) form.getContext();
+    }
+
+    /** Signs out as the user does: the user settings' sign-out button, confirmed; returns those settings. */
+    public static Activity signOut(Activity from) throws InterruptedException {
+        Activity settings = start(UserSettingsActivity.class, UserSettingsActivity.getLaunchIntent(from));
+        root(settings).getView().findViewById(R.id.sign_out_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !Session.isAuthenticated());
+        return settings;
     }
 
     @Test
@@ -200,21 +206,11 @@ public class ScreensTest {
         shown(root(start(UserSettingsActivity.class, shadowOf(tabs).getNextStartedActivity())),
                 UserSettingsListFragment.class, R.id.sign_out_btn);
 
-        // A collection made in its editor, saved at the server.
-        EditCollectionActivity editor = start(EditCollectionActivity.class, EditCollectionActivity.getLaunchIntent(tabs));
-        enter(editor.findViewById(android.R.id.content), R.id.collection_name_tv, "Trips");
-        editor.findViewById(R.id.edit_collection_save_btn).performClick();
-        await(editor::isFinishing);
-        long collection = shadowOf(editor).getResultIntent().getLongExtra("collection", 0);
-
         // The screens the tab's FragmentNavigator pushes.
         FragmentNavigator navigator = tabs.getCurrentFragmentNavigator();
         navigator.navigateToTopic(1);  // the server seeds its six topics first: 1 is Travel
         View topic = shown(current(tabs), TopicFragment.class, R.id.pager);
         await(() -> text(topic, R.id.title_tv).equals("Travel"));
-        navigator.navigateToCollection(collection);
-        View owned = shown(current(tabs), CollectionFragment.class, R.id.collection_header_title);
-        await(() -> owned.findViewById(R.id.collection_edit_btn).getVisibility() == View.VISIBLE);
         Object[][] pushes = {
                 {(Runnable) navigator::navigateToMostViewed, MostViewedFragment.class, R.id.pager},
                 {(Runnable) navigator::navigateToAbout, AboutFragment.class, R.id.build_tv},
@@ -224,9 +220,7 @@ public class ScreensTest {
                 {(Runnable) navigator::navigateToChangePassword, ChangePasswordFragment.class, R.id.field_password_new},
                 {(Runnable) navigator::navigateToNotificationsSettings,
                         com.zenmelio.steller.ui.profile.settings.NotificationsFragment.class, R.id.email_notifications},
-                {(Runnable) navigator::navigateToFindFriends, FindFriendsFragment.class, R.id.tabs},
                 {(Runnable) () -> navigator.navigateToHashtag("travel"), StoryFeedFragment.class, R.id.feed_recycler},
-                {(Runnable) navigator::navigateToShareProfile, ShareProfileFragment.class, R.id.share_img},
                 {(Runnable) () -> navigator.navigateToStoryCollections(1), CollectionFeedFragment.class, R.id.feed_recycler},
                 {(Runnable) () -> navigator.navigateToStoryComments(1), CommentListFragment.class, R.id.comment_tv},
                 {(Runnable) () -> navigator.navigateToUserFollowers(me), UserFeedFragment.class, R.id.feed_recycler},
@@ -240,11 +234,6 @@ public class ScreensTest {
         View endpoints = shown(in(start(SettingsActivity.class, new Intent()), android.R.id.content),
                 SettingsFragment.class, R.id.rgPrefs);
         assertEquals("http://127.0.0.1:" + ((LocalServerApp) RuntimeEnvironment.getApplication()).server.port(), text(endpoints, R.id.etCustomEndpoint));
-        // (There is no story 1 at the server: republishing it binds and shows its error.)
-        shown(root(start(RepublishActivity.class, RepublishActivity.getLaunchIntent(tabs, 1))),
-                RepublishFragment.class, R.id.done_btn);
-        shown(root(start(ShareProfileActivity.class, ShareProfileActivity.getLaunchIntent(tabs))),
-                ShareProfileFragment.class, R.id.share_btn);
 
         // A link to the profile passes through DeepLinkActivity into the tabs, which push it.
         Activity link = start(DeepLinkActivity.class, DeepLinkActivity.getLaunchIntent(tabs, "steller://open-profile?id=" + me));
@@ -256,11 +245,7 @@ public class ScreensTest {
     @Test
     public void signUpFormChecksEachFieldAndAvailabilityAtTheServer() throws Exception {
         // ann is registered, then signed out through the user settings.
-        SignInActivity signIn = signUp("ann");
-        root(start(UserSettingsActivity.class, UserSettingsActivity.getLaunchIntent(signIn))).getView()
-                .findViewById(R.id.sign_out_btn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> !Session.isAuthenticated());
+        signOut(signUp("ann"));
 
         // Sent empty: each field says what it lacks, and nothing is sent.
         View form = signUpForm();
