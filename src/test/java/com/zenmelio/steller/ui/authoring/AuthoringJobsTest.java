@@ -165,14 +165,16 @@ public class AuthoringJobsTest {
         takePhoto("green.jpg", Color.GREEN, 500);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        StellerTabActivity tabs = SignedInApp.start(StellerTabActivity.class, StellerTabActivity.getLaunchIntentForHome(app));
+        StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
+                StellerTabActivity.getLaunchIntentForHome(app)).setup().get();
         await(() -> tabs.findViewById(R.id.create_story_btn) != null);
         tabs.findViewById(R.id.create_story_btn).performClick();
         idle();
-        AuthoringActivity authoring = SignedInApp.start(AuthoringActivity.class, shadowOf(tabs).getNextStartedActivity());
-        await(() -> view(authoring, "themes") != null && find(view(authoring, "themes"), RecyclerView.class).getChildCount() > 1);
+        AuthoringActivity authoring = Robolectric.buildActivity(AuthoringActivity.class,
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        await(() -> rows(view(authoring, "themes"), R.id.feed_recycler) > 1);
         View themes = view(authoring, "themes");
-        find(themes, RecyclerView.class).getChildAt(1).performClick();
+        ((RecyclerView) themes.findViewById(R.id.feed_recycler)).getChildAt(1).performClick();
         idle();
         themes.findViewById(R.id.next_btn).performClick();
         // The picker lists the camera's photos newest first, after a line of instructions.
@@ -190,16 +192,11 @@ public class AuthoringJobsTest {
         Draft draft = authoring.presenter.getDraft();
 
         // Text: the caption is tapped and typed.
-        text(page(authoring, 0), "Write a caption").performClick();
-        await(() -> view(editor, "paragraph_editing") != null);
-        find(view(editor, "paragraph_editing"), EditText.class).setText("Red sky");
-        view(editor, "paragraph_editing").findViewById(R.id.done_btn).performClick();
-        await(() -> view(editor, "paragraph_editing") == null);
+        caption(authoring, "Red sky");
 
         // Templates: the theme's other photo template, with the photo above the text.
         editor.getView().findViewById(R.id.action_layouts).performClick();
-        await(() -> view(editor, "template_list") != null
-                && ((RecyclerView) view(editor, "template_list").findViewById(R.id.feed_recycler)).getChildCount() == 2);
+        await(() -> rows(view(editor, "template_list"), R.id.feed_recycler) == 2);
         View templates = view(editor, "template_list");
         ((RecyclerView) templates.findViewById(R.id.feed_recycler)).getChildAt(1).performClick();
         await(() -> templates.findViewById(R.id.save_btn).isEnabled());
@@ -236,8 +233,7 @@ public class AuthoringJobsTest {
 
         // Reorder: the red page is deleted, then the blue one is held and dragged before the first.
         editor.getView().findViewById(R.id.action_reorder).performClick();
-        await(() -> view(editor, "reorder_pages") != null
-                && ((RecyclerView) view(editor, "reorder_pages").findViewById(R.id.recycler)).getChildCount() == 3);
+        await(() -> rows(view(editor, "reorder_pages"), R.id.recycler) == 3);
         View reorder = view(editor, "reorder_pages");
         RecyclerView order = reorder.findViewById(R.id.recycler);
         order.getChildAt(2).findViewById(R.id.show_delete_btn).performClick();
@@ -249,11 +245,13 @@ public class AuthoringJobsTest {
         float y = blue.getTop() + blue.getHeight() / 2f;
         touch(order, MotionEvent.ACTION_DOWN, left, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int dx = 10; dx <= 100; dx += 10) {
-            touch(order, MotionEvent.ACTION_MOVE, left - dx, y);
+        // Just past the first page's place.
+        float distance = blue.getLeft() - order.getChildAt(0).getLeft() + blue.getWidth() / 20f;
+        for (int step = 1; step <= 10; step++) {
+            touch(order, MotionEvent.ACTION_MOVE, left - distance * step / 10, y);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        touch(order, MotionEvent.ACTION_UP, left - 100, y);
+        touch(order, MotionEvent.ACTION_UP, left - distance, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         reorder.findViewById(R.id.done_btn).performClick();
         await(() -> view(editor, "reorder_pages") == null);
@@ -283,18 +281,15 @@ public class AuthoringJobsTest {
     @Test
     public void draftIsSavedListedPlayedAndReopened() throws Exception {
         AuthoringActivity authoring = openEditor();
-        text(page(authoring, 0), "Write a caption").performClick();
-        await(() -> view(authoring.getEditor(), "paragraph_editing") != null);
-        find(view(authoring.getEditor(), "paragraph_editing"), EditText.class).setText("For later");
-        view(authoring.getEditor(), "paragraph_editing").findViewById(R.id.done_btn).performClick();
-        await(() -> view(authoring.getEditor(), "paragraph_editing") == null);
+        caption(authoring, "For later");
 
         // Back offers to save or discard; saving opens the profile's drafts.
         authoring.getEditor().getView().findViewById(R.id.back_btn).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.save_story_btn).performClick();
         await(authoring::isFinishing);
-        StellerTabActivity tabs = SignedInApp.start(StellerTabActivity.class, shadowOf(authoring).getNextStartedActivity());
+        StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
+                shadowOf(authoring).getNextStartedActivity()).setup().get();
         await(() -> find(tabs.getWindow().getDecorView(), DraftFeedItemView.class) != null);
         assertEquals(1, ((ViewPager) tabs.findViewById(R.id.profile_feed_pager)).getCurrentItem());
 
@@ -306,11 +301,27 @@ public class AuthoringJobsTest {
                 .findViewById(R.id.player_page_number_text)).getText()));
         tabs.getCurrentFragment().getView().findViewById(R.id.edit_story_tv).performClick();
         idle();
-        AuthoringActivity reopened = SignedInApp.start(AuthoringActivity.class, shadowOf(tabs).getNextStartedActivity());
+        AuthoringActivity reopened = Robolectric.buildActivity(AuthoringActivity.class,
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
         await(() -> reopened.getEditor() != null && reopened.getEditor().isBound() && page(reopened, 0) != null
                 && text(page(reopened, 0), "For later") != null);
         assertEquals(Long.valueOf(authoring.presenter.getDraft().getId()), reopened.presenter.getDraft().getParentId());
         assertEquals(Color.RED, colour(picture(reopened.presenter.getDraft(), 0)));
+    }
+
+    /** Taps the first page's caption in the editor and types the text. */
+    private static void caption(AuthoringActivity authoring, String text) throws InterruptedException {
+        text(page(authoring, 0), "Write a caption").performClick();
+        await(() -> view(authoring.getEditor(), "paragraph_editing") != null);
+        find(view(authoring.getEditor(), "paragraph_editing"), EditText.class).setText(text);
+        view(authoring.getEditor(), "paragraph_editing").findViewById(R.id.done_btn).performClick();
+        await(() -> view(authoring.getEditor(), "paragraph_editing") == null);
+    }
+
+    /** How many rows the list shows in the view; none before the view or the list is there. */
+    static int rows(View root, int list) {
+        View found = root == null ? null : root.findViewById(list);
+        return found == null ? 0 : ((RecyclerView) found).getChildCount();
     }
 
     /** Taps the photo at the index in the picker's grid, once shown, and imports it. */

@@ -52,6 +52,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -74,7 +75,8 @@ public class AuthoringAndPlayerTest {
         UserComponent user = Session.observe().toBlocking().first();
 
         // v1: a new story starts with the theme picker, then the media picker, then the editor.
-        AuthoringActivity authoring = SignedInApp.start(AuthoringActivity.class, AuthoringActivity.getLaunchIntent(app));
+        AuthoringActivity authoring = Robolectric.buildActivity(AuthoringActivity.class,
+                AuthoringActivity.getLaunchIntent(app)).setup().get();
         await(() -> authoring.getSupportFragmentManager().findFragmentByTag("themes") != null);
         authoring.onSelectedTheme(user.themeService().getFeaturedThemes(FetchStrategy.API_WITH_FALLBACK)
                 .toBlocking().first().getData().get(0));
@@ -112,7 +114,8 @@ public class AuthoringAndPlayerTest {
         String upload = SignedInApp.call("GET", "/v1/stories/" + storyId, null, null).get("pages").get(0)
                 .get("layers").get(0).get("display").get("image_src").asText();
         assertEquals("image/jpeg", new URL(upload).openConnection().getContentType());
-        StellerTabActivity tabs = SignedInApp.start(StellerTabActivity.class, shadowOf(authoring).getNextStartedActivity());
+        StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
+                shadowOf(authoring).getNextStartedActivity()).setup().get();
         await(() -> tabs.getCurrentFragmentNavigator() != null);
         ((ViewGroup) tabs.findViewById(R.id.tab_toolbar)).getChildAt(3).performClick();
         await(() -> AuthoringJobsTest.find(tabs.getWindow().getDecorView(), StoryFeedItemView.class) != null);
@@ -142,12 +145,14 @@ public class AuthoringAndPlayerTest {
         Pin pin = new Pin();
         pin.setLocation(new Pin.Location());
         new ActivityNavigator(tabs).navigateToMap(pin);
-        MapsActivity maps = SignedInApp.start(MapsActivity.class, shadowOf(tabs).getNextStartedActivity());
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class,
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
         maps.findViewById(R.id.ivClose).performClick();
         assertTrue(maps.isFinishing());
 
         // v2: the media picker, then the editor of a header with the photo and a body text.
-        Authoring2Activity authoring2 = SignedInApp.start(Authoring2Activity.class, Authoring2Activity.getLaunchIntent(app));
+        Authoring2Activity authoring2 = Robolectric.buildActivity(Authoring2Activity.class,
+                Authoring2Activity.getLaunchIntent(app)).setup().get();
         await(() -> authoring2.getCurrentFragment() instanceof MediaPickerFragment);
         authoring2.onImportMedia(Collections.singletonList(photo));
         await(() -> authoring2.getCurrentFragment() instanceof com.zenmelio.steller.ui.authoring.v2.EditorFragment);
@@ -177,7 +182,8 @@ public class AuthoringAndPlayerTest {
         SignedInApp app = (SignedInApp) RuntimeEnvironment.getApplication();
         UserComponent user = Session.observe().toBlocking().first();
         Draft draft = savedDraft(user);
-        StellerTabActivity tabs = SignedInApp.start(StellerTabActivity.class, StellerTabActivity.getLaunchIntentForHome(app));
+        StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
+                StellerTabActivity.getLaunchIntentForHome(app)).setup().get();
         await(() -> tabs.getCurrentFragmentNavigator() != null);
         tabs.getCurrentFragmentNavigator().navigateToDraftPlayer(draft.getId(), null, null);
         await(() -> tabs.getCurrentNavFragment().getCurrentFragment() instanceof DraftPlayerFragment

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -31,9 +34,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app signed in as "ann", a user of its local replacement API server (LocalServerApp). The
@@ -110,23 +111,41 @@ public class SignedInApp extends LocalServerApp {
                 + style + "\",\"" + (version == 5 ? "elements" : "pages") + "\":[" + content + "]}").get("id").asLong();
     }
 
-    /**
-     * The test's activities, destroyed when its app ends: else their presenters would go on
-     * following the session, which outlives the app, and act on the next test's app.
-     */
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    /** Starts the activity from the intent, as the system does. */
-    public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        ((SignedInApp) RuntimeEnvironment.getApplication()).started.add(controller);
-        return controller.get();
-    }
+    /** The test's activities not destroyed yet, those of them started, those resumed. */
+    private final List<Activity> created = new ArrayList<>();
+    private final List<Activity> started = new ArrayList<>();
+    private final List<Activity> resumed = new ArrayList<>();
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { created.add(activity); }
+            @Override public void onActivityStarted(Activity activity) { started.add(activity); }
+            @Override public void onActivityResumed(Activity activity) { resumed.add(activity); }
+            @Override public void onActivityPaused(Activity activity) { resumed.remove(activity); }
+            @Override public void onActivityStopped(Activity activity) { started.remove(activity); }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { created.remove(activity); }
+        });
+    }
+
+    /**
+     * Destroys the test's activities, which Robolectric leaves as they are: else their presenters
+     * would go on following the session, which outlives the app, and act on the next test's app
+     * (saving a finished test's draft into the next one's database, for one).
+     */
+    @Override
     public void onTerminate() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : new ArrayList<>(created)) {
+            if (resumed.contains(activity)) {
+                instrumentation.callActivityOnPause(activity);
+            }
+            if (started.contains(activity)) {
+                instrumentation.callActivityOnStop(activity);
+            }
+            instrumentation.callActivityOnDestroy(activity);
         }
         super.onTerminate();
     }

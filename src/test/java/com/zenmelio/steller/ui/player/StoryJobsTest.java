@@ -37,6 +37,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -72,7 +73,7 @@ public class StoryJobsTest {
                 .get("id").asLong();
         call("POST", "/v1/stories/" + story + "/comments", bob, "{\"text\":\"Seen from the bridge\"}");
 
-        tabs = SignedInApp.start(StellerTabActivity.class, StellerTabActivity.getLaunchIntentForHome(app));
+        tabs = Robolectric.buildActivity(StellerTabActivity.class, StellerTabActivity.getLaunchIntentForHome(app)).setup().get();
         await(() -> tabs.getCurrentFragmentNavigator() != null);
         tabs.getCurrentFragmentNavigator().navigateToPlayer(story);
         await(() -> tabs.getCurrentNavFragment().getCurrentFragment() instanceof PlayerLoaderFragment
@@ -151,7 +152,7 @@ public class StoryJobsTest {
         View pin = player.findViewById(R.id.canonical_pin);
         assertEquals(View.VISIBLE, pin.getVisibility());
         pin.performClick();
-        MapsActivity maps = SignedInApp.start(MapsActivity.class, shadowOf(tabs).getNextStartedActivity());
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) maps.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         await(() -> map[0] != null);

@@ -46,9 +46,10 @@ final class Catalog {
         backdrop.putObject("color").put("background", background);
         ObjectNode text = paragraph(font, 40, 400, "Tell your story", 24, "top", color);
         long textPage = template(b, id, "Text", "text", backdrop, text);
-        ObjectNode ground = layer("rectangle", 3, 0, 0, 320, 480, false);
+        // Layers stack by id: the ground (1) under the text (2) and the photo (3).
+        ObjectNode ground = layer("rectangle", 1, 0, 0, 320, 480, false);
         ground.putObject("color").put("background", background);
-        template(b, id, "Photo above text", "image", ground, layer("picture", 1, 0, 0, 320, 320, true),
+        template(b, id, "Photo above text", "image", ground, layer("picture", 3, 0, 0, 320, 320, true),
                 paragraph(font, 340, 120, "Write a caption", 20, "top", color));
         ObjectNode defaults = Backend.obj();
         for (String page : new String[] {"cover", "page"}) {
