@@ -59,7 +59,10 @@ public class StoryJobsTest {
     private StellerTabActivity tabs;
     private View player;
 
-    /** Bob has published a photo taken in Paris and commented on it; ann opens it in the player. */
+    /**
+     * Bob has published a text story, then a page of its uploaded cover as a photo taken in Paris,
+     * and commented on the photo; ann opens it in the player.
+     */
     @Before
     public void openBobsStoryInThePlayer() throws Exception {
         app = (SignedInApp) RuntimeEnvironment.getApplication();
