@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zenmelio.steller.data.Preferences;
 import com.zenmelio.steller.ui.main.StellerTabPresenter;
@@ -21,6 +25,8 @@ import com.zenmelio.stubs.server.ApiServer;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +52,11 @@ public class StellerAppTest {
     public static class LocalServerApp extends StellerApp {
         public ApiServer server;
 
+        /** The test's activities not destroyed yet, those of them started, those resumed. */
+        private final List<Activity> created = new ArrayList<>();
+        private final List<Activity> started = new ArrayList<>();
+        private final List<Activity> resumed = new ArrayList<>();
+
         @Override
         public void onCreate() {
             Preferences preferences = new Preferences(PreferenceManager.getDefaultSharedPreferences(this));
@@ -59,14 +70,38 @@ public class StellerAppTest {
                 throw new IllegalStateException(e);
             }
             super.onCreate();
+            registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, Bundle state) { created.add(activity); }
+                @Override public void onActivityStarted(Activity activity) { started.add(activity); }
+                @Override public void onActivityResumed(Activity activity) { resumed.add(activity); }
+                @Override public void onActivityPaused(Activity activity) { resumed.remove(activity); }
+                @Override public void onActivityStopped(Activity activity) { started.remove(activity); }
+                @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+                @Override public void onActivityDestroyed(Activity activity) { created.remove(activity); }
+            });
         }
 
         /** What a subclass stores before the app builds its graph. */
         protected void beforeGraph(Preferences preferences) throws IOException {
         }
 
+        /**
+         * Destroys the test's activities, which Robolectric leaves as they are: else their
+         * presenters would go on following the session, which outlives the app, and act on the next
+         * test's app (saving a finished test's draft into the next one's database, for one).
+         */
         @Override
         public void onTerminate() {
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            for (Activity activity : new ArrayList<>(created)) {
+                if (resumed.contains(activity)) {
+                    instrumentation.callActivityOnPause(activity);
+                }
+                if (started.contains(activity)) {
+                    instrumentation.callActivityOnStop(activity);
+                }
+                instrumentation.callActivityOnDestroy(activity);
+            }
             server.stop();
             super.onTerminate();
         }

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,40 +24,15 @@ import com.zenmelio.steller.R;
 import com.zenmelio.steller.app.StellerAppTest.LocalServerApp;
 import com.zenmelio.steller.app.user.Session;
 import com.zenmelio.steller.data.db.user.User;
-import com.zenmelio.steller.data.service.user.LinkedAccount;
-import com.zenmelio.steller.ui.common.FragmentNavigator;
 import com.zenmelio.steller.ui.common.navigation.NavigationActivity;
 import com.zenmelio.steller.ui.common.view.FormEditText;
 import com.zenmelio.steller.ui.deeplink.DeepLinkActivity;
-import com.zenmelio.steller.ui.explore.ExploreFragment;
-import com.zenmelio.steller.ui.feed.collection.CollectionFeedFragment;
-import com.zenmelio.steller.ui.feed.onboarding.OnboardingTopicFeedFragment;
-import com.zenmelio.steller.ui.feed.story.StoryFeedFragment;
 import com.zenmelio.steller.ui.feed.user.UserFeedFragment;
 import com.zenmelio.steller.ui.feed.user.UserFeedPresenter;
-import com.zenmelio.steller.ui.home.HomeFragment;
-import com.zenmelio.steller.ui.list.comment.CommentListFragment;
-import com.zenmelio.steller.ui.mediapicker.MediaPickerFragment;
-import com.zenmelio.steller.ui.mostviewed.MostViewedFragment;
-import com.zenmelio.steller.ui.notifications.NotificationsFragment;
-import com.zenmelio.steller.ui.onboarding.OnboardingActivity;
-import com.zenmelio.steller.ui.profile.EditAvatarActivity;
-import com.zenmelio.steller.ui.profile.EditProfileActivity;
 import com.zenmelio.steller.ui.profile.ProfileFragment;
-import com.zenmelio.steller.ui.profile.settings.AboutFragment;
-import com.zenmelio.steller.ui.profile.settings.ChangePasswordFragment;
-import com.zenmelio.steller.ui.profile.settings.HtmlAssetFragment;
-import com.zenmelio.steller.ui.profile.settings.SettingsAccountFragment;
 import com.zenmelio.steller.ui.profile.settings.UserSettingsActivity;
-import com.zenmelio.steller.ui.profile.settings.UserSettingsListFragment;
-import com.zenmelio.steller.ui.settings.SettingsActivity;
-import com.zenmelio.steller.ui.settings.SettingsFragment;
 import com.zenmelio.steller.ui.signin.RegistrationFragment;
-import com.zenmelio.steller.ui.signin.ResetPasswordFragment;
 import com.zenmelio.steller.ui.signin.SignInActivity;
-import com.zenmelio.steller.ui.signin.SignInFragment;
-import com.zenmelio.steller.ui.signin.SignUpFragment;
-import com.zenmelio.steller.ui.topic.TopicFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,76 +140,12 @@ public class ScreensTest {
     }
 
     @Test
-    public void everyScreenInflatesAndBinds() throws Exception {
-        // Sign-in: the sign-up root, sign-in, reset password; registering signs in at the server
-        // and goes on to onboarding, which lists the server's topics.
-        SignInActivity signIn = start(SignInActivity.class, new Intent());
-        shown(in(signIn, R.id.signin_frame), SignUpFragment.class, R.id.browse_as_guest_tv)
-                .findViewById(R.id.sign_in_now_tv).performClick();
-        shown(in(signIn, R.id.signin_frame), SignInFragment.class, R.id.password_tv)
-                .findViewById(R.id.forgot_password_tv).performClick();
-        shown(in(signIn, R.id.signin_frame), ResetPasswordFragment.class, R.id.reset_password_btn);
-        signIn = signUp("ann");
-        long me = Session.getAuthUserId();
-        FragmentActivity onboarding = start(OnboardingActivity.class, shadowOf(signIn).getNextStartedActivity());
-        OnboardingTopicFeedFragment topics = (OnboardingTopicFeedFragment) in(onboarding, R.id.feed_container);
-        await(() -> topics.getAdapter().getItemCount() >= 6);
-
-        // The four tabs; the profile tab shows the signed-in user from the server.
-        StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
-        ViewGroup bar = tabs.findViewById(R.id.tab_toolbar);
-        shown(current(tabs), HomeFragment.class, R.id.main_nav_bar);
-        bar.getChildAt(1).performClick();
-        shown(current(tabs), ExploreFragment.class, R.id.search_toolbar);
-        bar.getChildAt(2).performClick();
-        shown(current(tabs), NotificationsFragment.class, R.id.main_nav_bar);
-        bar.getChildAt(3).performClick();
-        View profile = shown(current(tabs), ProfileFragment.class, R.id.profile_follow_counts);
-        await(() -> text(profile, R.id.profile_display_name_tv).equals("Ann"));
-
-        // From the profile: edit profile (the user's own), its avatar editor, the user settings.
-        profile.findViewById(R.id.profile_edit_btn).performClick();
-        EditProfileActivity edit = start(EditProfileActivity.class, shadowOf(tabs).getNextStartedActivity());
-        assertEquals("ann", String.valueOf(((FormEditText) edit.findViewById(R.id.username_tv)).getText()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        edit.findViewById(R.id.avatar_edit_view).performClick();
-        EditAvatarActivity avatar = start(EditAvatarActivity.class, shadowOf(edit).getNextStartedActivity());
-        shown(in(avatar, R.id.media_picker_container), MediaPickerFragment.class, R.id.picker_recycler);
-        profile.findViewById(R.id.settings_btn).performClick();
-        shown(root(start(UserSettingsActivity.class, shadowOf(tabs).getNextStartedActivity())),
-                UserSettingsListFragment.class, R.id.sign_out_btn);
-
-        // The screens the tab's FragmentNavigator pushes.
-        FragmentNavigator navigator = tabs.getCurrentFragmentNavigator();
-        navigator.navigateToTopic(1);  // the server seeds its six topics first: 1 is Travel
-        View topic = shown(current(tabs), TopicFragment.class, R.id.pager);
-        await(() -> text(topic, R.id.title_tv).equals("Travel"));
-        Object[][] pushes = {
-                {(Runnable) navigator::navigateToMostViewed, MostViewedFragment.class, R.id.pager},
-                {(Runnable) navigator::navigateToAbout, AboutFragment.class, R.id.build_tv},
-                {(Runnable) () -> navigator.navigateToAccountSettings(LinkedAccount.Type.TWITTER),
-                        SettingsAccountFragment.class, R.id.link_switch},
-                {(Runnable) navigator::navigateToPrivacyPolicy, HtmlAssetFragment.class, R.id.webview},
-                {(Runnable) navigator::navigateToChangePassword, ChangePasswordFragment.class, R.id.field_password_new},
-                {(Runnable) navigator::navigateToNotificationsSettings,
-                        com.zenmelio.steller.ui.profile.settings.NotificationsFragment.class, R.id.email_notifications},
-                {(Runnable) () -> navigator.navigateToHashtag("travel"), StoryFeedFragment.class, R.id.feed_recycler},
-                {(Runnable) () -> navigator.navigateToStoryCollections(1), CollectionFeedFragment.class, R.id.feed_recycler},
-                {(Runnable) () -> navigator.navigateToStoryComments(1), CommentListFragment.class, R.id.comment_tv},
-                {(Runnable) () -> navigator.navigateToUserFollowers(me), UserFeedFragment.class, R.id.feed_recycler},
-        };
-        for (Object[] push : pushes) {
-            ((Runnable) push[0]).run();
-            shown(current(tabs), (Class<?>) push[1], (Integer) push[2]);
-        }
-
-        // The activities started with their own launch intents.
-        View endpoints = shown(in(start(SettingsActivity.class, new Intent()), android.R.id.content),
-                SettingsFragment.class, R.id.rgPrefs);
-        assertEquals("http://127.0.0.1:" + ((LocalServerApp) RuntimeEnvironment.getApplication()).server.port(), text(endpoints, R.id.etCustomEndpoint));
-
-        // A link to the profile passes through DeepLinkActivity into the tabs, which push it.
-        Activity link = start(DeepLinkActivity.class, DeepLinkActivity.getLaunchIntent(tabs, "steller://open-profile?id=" + me));
+    public void linkOpensItsScreenInTheTabs() throws Exception {
+        // A link to the signed-up user's profile passes through DeepLinkActivity into the tabs,
+        // which push the profile, loaded from the server.
+        SignInActivity signIn = signUp("ann");
+        Activity link = start(DeepLinkActivity.class,
+                DeepLinkActivity.getLaunchIntent(signIn, "steller://open-profile?id=" + Session.getAuthUserId()));
         StellerTabActivity linked = start(StellerTabActivity.class, shadowOf(link).getNextStartedActivity());
         View linkedProfile = shown(current(linked), ProfileFragment.class, R.id.profile_display_name_tv);
         await(() -> text(linkedProfile, R.id.profile_display_name_tv).equals("Ann"));

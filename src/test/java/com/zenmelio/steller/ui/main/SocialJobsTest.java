@@ -4,6 +4,7 @@ import static com.zenmelio.steller.ui.main.ScreensTest.current;
 import static com.zenmelio.steller.ui.main.ScreensTest.enter;
 import static com.zenmelio.steller.ui.main.ScreensTest.idle;
 import static com.zenmelio.steller.ui.main.ScreensTest.root;
+import static com.zenmelio.steller.ui.main.ScreensTest.start;
 import static com.zenmelio.steller.ui.main.ScreensTest.text;
 import static com.zenmelio.steller.ui.player.SignedInApp.account;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,16 +42,11 @@ import com.zenmelio.steller.ui.theme.ThemeFeedFragment;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,23 +59,6 @@ import rx.Observable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SignedInApp.class)
 public class SocialJobsTest {
-
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /**
-     * Starts the activity as ScreensTest.start does, and closes it after the test: the session
-     * outlives the app, and a screen left open would go on working in the next test.
-     */
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    @After
-    public void closeScreens() {
-        screens.forEach(ActivityController::close);
-    }
 
     /** What the server answers anyone for the path. */
     private static JsonNode get(String path) {

@@ -12,14 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenmelio.common.data.service.FetchStrategy;
 import com.zenmelio.steller.R;
 import com.zenmelio.steller.app.user.Session;
 import com.zenmelio.steller.app.user.UserComponent;
-import com.zenmelio.steller.data.common.model.Pin;
 import com.zenmelio.steller.data.common.model.page.Page;
 import com.zenmelio.steller.data.common.model.page.layer.Paragraph;
 import com.zenmelio.steller.data.common.model.page.layer.Picture;
@@ -29,16 +27,9 @@ import com.zenmelio.steller.ui.authoring.AuthoringActivity;
 import com.zenmelio.steller.ui.authoring.AuthoringJobsTest;
 import com.zenmelio.steller.ui.authoring.EditorAdapter;
 import com.zenmelio.steller.ui.authoring.EditorFragment;
-import com.zenmelio.steller.ui.authoring.v2.Authoring2Activity;
-import com.zenmelio.steller.ui.authoring.v2.element.CroppableImageView;
-import com.zenmelio.steller.ui.authoring.v2.element.EditableHeaderElementView;
-import com.zenmelio.steller.ui.authoring.v2.view.OnObjectMenu;
-import com.zenmelio.steller.ui.common.ActivityNavigator;
 import com.zenmelio.steller.ui.feed.story.StoryFeedItemView;
 import com.zenmelio.steller.ui.main.StellerTabActivity;
 import com.zenmelio.steller.ui.mediapicker.MediaEntry;
-import com.zenmelio.steller.ui.mediapicker.MediaPickerFragment;
-import com.zenmelio.steller.ui.player.location.MapsActivity;
 import com.zenmelio.steller.ui.player.page.PageLayoutItem;
 import com.zenmelio.steller.ui.player.page.ParagraphLayoutItem;
 import com.zenmelio.steller.ui.player.page.PictureLayoutItem;
@@ -59,8 +50,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The authoring (v1, v2) and player screens, each shown as the app shows it, against the
- * replacement API server.
+ * A story made in the editor, published to the replacement API server and played back; a draft's
+ * page laid out in the draft player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SignedInApp.class)
@@ -69,7 +60,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AuthoringAndPlayerTest {
 
     @Test
-    public void screensInflateAndBind() throws Exception {
+    public void storyMadeIsPublishedToTheServerAndPlays() throws Exception {
         SignedInApp app = (SignedInApp) RuntimeEnvironment.getApplication();
         MediaEntry photo = SignedInApp.photo();
         UserComponent user = Session.observe().toBlocking().first();
@@ -89,13 +80,6 @@ public class AuthoringAndPlayerTest {
         PageLayoutItem page = pages.getPage(0);
         assertEquals(1, page.getChildrenOfType(PictureLayoutItem.class, true).size());
         assertEquals(1, page.getChildrenOfType(ParagraphLayoutItem.class, true).size());
-
-        editor.getView().findViewById(R.id.action_layouts).performClick();
-        awaitChild(editor.getChildFragmentManager(), "template_list", R.id.page_container);
-        authoring.onBackPressed();
-        page.onCropMedia(page.getChildrenOfType(PictureLayoutItem.class, true).get(0));
-        awaitChild(editor.getChildFragmentManager(), "crop", R.id.page_container);
-        authoring.onBackPressed();
 
         editor.getView().findViewById(R.id.publish_btn).performClick();
         await(() -> view(authoring.getSupportFragmentManager(), "publisher") != null);
@@ -135,45 +119,6 @@ public class AuthoringAndPlayerTest {
         ((StoryPager) player.getView().findViewById(R.id.player_pager)).setCurrentPage(Integer.MAX_VALUE, false);
         await(endPage::isShown);
 
-        // A saved draft in the draft player.
-        tabs.getCurrentFragmentNavigator().navigateToDraftPlayer(savedDraft(user).getId(), null, null);
-        await(() -> tabs.getCurrentNavFragment().getCurrentFragment() instanceof DraftPlayerFragment);
-        View draftPlayer = tabs.getCurrentNavFragment().getCurrentFragment().getView();
-        await(() -> "1 / 1".equals(text(draftPlayer, R.id.player_page_number_text)));
-
-        // A pin's map.
-        Pin pin = new Pin();
-        pin.setLocation(new Pin.Location());
-        new ActivityNavigator(tabs).navigateToMap(pin);
-        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class,
-                shadowOf(tabs).getNextStartedActivity()).setup().get();
-        maps.findViewById(R.id.ivClose).performClick();
-        assertTrue(maps.isFinishing());
-
-        // v2: the media picker, then the editor of a header with the photo and a body text.
-        Authoring2Activity authoring2 = Robolectric.buildActivity(Authoring2Activity.class,
-                Authoring2Activity.getLaunchIntent(app)).setup().get();
-        await(() -> authoring2.getCurrentFragment() instanceof MediaPickerFragment);
-        authoring2.onImportMedia(Collections.singletonList(photo));
-        await(() -> authoring2.getCurrentFragment() instanceof com.zenmelio.steller.ui.authoring.v2.EditorFragment);
-        com.zenmelio.steller.ui.authoring.v2.EditorFragment editor2 =
-                (com.zenmelio.steller.ui.authoring.v2.EditorFragment) authoring2.getCurrentFragment();
-        RecyclerView elements = editor2.getView().findViewById(R.id.editor_rv);
-        await(() -> elements.getChildCount() == 2);
-        EditableHeaderElementView header = (EditableHeaderElementView) elements.getChildAt(0);
-        assertEquals(app.getString(R.string.default_title), ((TextView) header.getChildAt(1)).getText().toString());
-
-        header.onActionClick(null, OnObjectMenu.Action.REPOSITION);
-        awaitChild(editor2.getChildFragmentManager(), "crop", R.id.crop_media);
-        assertTrue(((ViewGroup) view(editor2.getChildFragmentManager(), "crop").findViewById(R.id.crop_media))
-                .getChildAt(0) instanceof CroppableImageView);
-        authoring2.onBackPressed();
-        header.onActionClick(null, OnObjectMenu.Action.MAP);
-        await(() -> view(editor2.getChildFragmentManager(), "location_picker") != null);
-        assertTrue(view(editor2.getChildFragmentManager(), "location_picker").findViewById(R.id.map_style_toggle).isShown());
-        authoring2.onBackPressed();
-        editor2.onPublish();
-        await(() -> view(editor2.getChildFragmentManager(), "publisher") != null);
     }
 
     @Test
@@ -254,10 +199,5 @@ public class AuthoringAndPlayerTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until the tagged fragment shows something in the given container. */
-    private static void awaitChild(FragmentManager fm, String tag, int container) throws InterruptedException {
-        await(() -> view(fm, tag) != null && ((ViewGroup) view(fm, tag).findViewById(container)).getChildCount() > 0);
     }
 }

@@ -3,15 +3,10 @@ package com.zenmelio.steller.ui.player;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -29,9 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -109,45 +102,6 @@ public class SignedInApp extends LocalServerApp {
         String style = call("GET", "/v1/styles/featured", token, null).get("data").get(0).get("id").asText();
         return call("POST", "/v1/stories", token, "{\"version\":" + version + ",\"cover_src\":\"" + url + "\",\"style_id\":\""
                 + style + "\",\"" + (version == 5 ? "elements" : "pages") + "\":[" + content + "]}").get("id").asLong();
-    }
-
-    /** The test's activities not destroyed yet, those of them started, those resumed. */
-    private final List<Activity> created = new ArrayList<>();
-    private final List<Activity> started = new ArrayList<>();
-    private final List<Activity> resumed = new ArrayList<>();
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity activity, Bundle state) { created.add(activity); }
-            @Override public void onActivityStarted(Activity activity) { started.add(activity); }
-            @Override public void onActivityResumed(Activity activity) { resumed.add(activity); }
-            @Override public void onActivityPaused(Activity activity) { resumed.remove(activity); }
-            @Override public void onActivityStopped(Activity activity) { started.remove(activity); }
-            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-            @Override public void onActivityDestroyed(Activity activity) { created.remove(activity); }
-        });
-    }
-
-    /**
-     * Destroys the test's activities, which Robolectric leaves as they are: else their presenters
-     * would go on following the session, which outlives the app, and act on the next test's app
-     * (saving a finished test's draft into the next one's database, for one).
-     */
-    @Override
-    public void onTerminate() {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : new ArrayList<>(created)) {
-            if (resumed.contains(activity)) {
-                instrumentation.callActivityOnPause(activity);
-            }
-            if (started.contains(activity)) {
-                instrumentation.callActivityOnStop(activity);
-            }
-            instrumentation.callActivityOnDestroy(activity);
-        }
-        super.onTerminate();
     }
 
     /** A JPEG taken at a place, as the media picker hands it over. */
