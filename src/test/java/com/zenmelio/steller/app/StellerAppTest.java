@@ -17,6 +17,8 @@ import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.zenmelio.steller.data.Preferences;
 import com.zenmelio.steller.ui.main.StellerTabPresenter;
 import com.zenmelio.steller.ui.signin.SignInActivity;
@@ -66,7 +68,12 @@ public class StellerAppTest {
                 preferences.setApiEndpoint("http://127.0.0.1:" + server.port());
                 preferences.setInstagramEndpoint("http://127.0.0.1:" + server.port());
                 beforeGraph(preferences);
-            } catch (IOException e) {
+                // ButterKnife takes one click a frame: its static flag is set again by a message
+                // that the end of an earlier test may have dropped. Each test starts with it set.
+                Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                clicks.setAccessible(true);
+                clicks.setBoolean(null, true);
+            } catch (IOException | ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
             super.onCreate();

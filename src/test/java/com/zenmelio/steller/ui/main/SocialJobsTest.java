@@ -29,10 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
-import com.zenmelio.common.data.service.FetchStrategy;
 import com.zenmelio.steller.R;
 import com.zenmelio.steller.app.user.Session;
-import com.zenmelio.steller.data.service.user.UserService;
 import com.zenmelio.steller.ui.authoring.AuthoringActivity;
 import com.zenmelio.steller.ui.collection.EditCollectionActivity;
 import com.zenmelio.steller.ui.collection.RepublishActivity;
@@ -49,8 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import rx.Observable;
 
 /**
  * The social jobs, each from where it starts, through the app signed in as ann against the
@@ -75,10 +71,6 @@ public class SocialJobsTest {
                 + "\"twitter_oauth_token\":\"twitter-token-b\",\"twitter_oauth_token_secret\":\"twitter-secret-b\"}")
                 .get("id").asLong();
         StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
-        // The invites name ann as the app's start has cached her.
-        UserService users = Session.observe().toBlocking().first().userService();
-        await(() -> users.self(FetchStrategy.CACHED_ONLY).onErrorResumeNext(Observable.empty())
-                .toBlocking().firstOrDefault(null) != null);
         tabs.getCurrentFragmentNavigator().navigateToFindFriends();
         Fragment friends = current(tabs);
         View screen = friends.getView();
@@ -86,11 +78,15 @@ public class SocialJobsTest {
         // Invites by SMS and email carry ann's profile link.
         String invite = RuntimeEnvironment.getApplication().getString(R.string.share_content_follow_email_template,
                 "https://app.example/ann", "https://app.example/download");
-        screen.findViewById(R.id.sms_btn).performClick();
-        Intent sms = shadowOf(tabs).getNextStartedActivity();
-        assertEquals("smsto:", sms.getDataString());
-        assertEquals(invite, sms.getStringExtra("sms_body"));
-        idle();  // ButterKnife takes one click a frame
+        // (The screen reads ann from the app's cache in the background: tapped until it has.)
+        Intent[] sms = new Intent[1];
+        await(() -> {
+            screen.findViewById(R.id.sms_btn).performClick();
+            idle();  // ButterKnife takes one click a frame
+            sms[0] = shadowOf(tabs).getNextStartedActivity();
+            return invite.equals(sms[0].getStringExtra("sms_body"));
+        });
+        assertEquals("smsto:", sms[0].getDataString());
         screen.findViewById(R.id.email_btn).performClick();
         Intent email = shadowOf(tabs).getNextStartedActivity();
         assertEquals("mailto:", email.getDataString());
