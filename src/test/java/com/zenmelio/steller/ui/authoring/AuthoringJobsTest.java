@@ -1,5 +1,6 @@
 package com.zenmelio.steller.ui.authoring;
 
+import static com.zenmelio.steller.ui.main.ScreensTest.idle;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,10 +148,6 @@ public class AuthoringJobsTest {
         values.put("_size", file.length());
         values.put("orientation", 0);
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -381,7 +378,7 @@ public class AuthoringJobsTest {
         return fragment == null ? null : fragment.getView();
     }
 
-    static TextView text(View v, String text) {
+    public static TextView text(View v, String text) {
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
             return (TextView) v;
         }

@@ -1,5 +1,6 @@
 package com.zenmelio.steller.ui.main;
 
+import static com.zenmelio.steller.ui.main.FeedJobsTest.get;
 import static com.zenmelio.steller.ui.main.ScreensTest.current;
 import static com.zenmelio.steller.ui.main.ScreensTest.enter;
 import static com.zenmelio.steller.ui.main.ScreensTest.idle;
@@ -21,17 +22,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
 import com.zenmelio.steller.R;
 import com.zenmelio.steller.app.user.Session;
 import com.zenmelio.steller.ui.authoring.AuthoringActivity;
+import com.zenmelio.steller.ui.authoring.AuthoringJobsTest;
 import com.zenmelio.steller.ui.collection.EditCollectionActivity;
 import com.zenmelio.steller.ui.collection.RepublishActivity;
 import com.zenmelio.steller.ui.player.SignedInApp;
@@ -39,7 +39,6 @@ import com.zenmelio.steller.ui.theme.ThemeFeedFragment;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,15 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SignedInApp.class)
 public class SocialJobsTest {
-
-    /** What the server answers anyone for the path. */
-    private static JsonNode get(String path) {
-        try {
-            return call("GET", path, null, null);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     @Test
     public void findFriendsListsThoseOnTheSameNetworkToFollowAndInvitesBySmsAndEmail() throws Exception {
@@ -201,20 +191,10 @@ public class SocialJobsTest {
         themes.getChildAt(1).performLongClick();
         await(() -> picker.getChildFragmentManager().getFragments().size() == 2);
         View preview = picker.getChildFragmentManager().getFragments().get(1).getView();
-        await(() -> shows(preview.findViewById(R.id.pager), "Tokyo"));
+        await(() -> AuthoringJobsTest.text(preview.findViewById(R.id.pager), "Tokyo") != null);
         assertEquals("NIGHT  |  @ben", text(preview, R.id.theme_title_tv));
         preview.findViewById(R.id.use_btn).performClick();
         await(() -> authoring.getPicker() != null);
-    }
-
-    /** Whether the view or one within it shows the text. */
-    private static boolean shows(View view, String text) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return view instanceof TextView && ((TextView) view).getText().toString().equals(text);
     }
 
     /** A story of one text page that the user of the token publishes at the server, in the theme. */

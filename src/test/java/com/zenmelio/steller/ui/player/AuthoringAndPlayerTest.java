@@ -1,5 +1,6 @@
 package com.zenmelio.steller.ui.player;
 
+import static com.zenmelio.steller.ui.main.ScreensTest.text;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -195,9 +196,5 @@ public class AuthoringAndPlayerTest {
     private static View view(FragmentManager fm, String tag) {
         Fragment fragment = fm.findFragmentByTag(tag);
         return fragment == null ? null : fragment.getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

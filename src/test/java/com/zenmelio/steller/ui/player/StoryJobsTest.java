@@ -1,5 +1,6 @@
 package com.zenmelio.steller.ui.player;
 
+import static com.zenmelio.steller.ui.main.ScreensTest.text;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
 import static com.zenmelio.steller.ui.player.SignedInApp.call;
 import static org.junit.Assert.assertEquals;
@@ -184,9 +185,5 @@ public class StoryJobsTest {
             throw new UncheckedIOException(e);
         }
         return items;
-    }
-
-    private static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 }

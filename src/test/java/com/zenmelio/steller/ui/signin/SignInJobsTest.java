@@ -9,6 +9,7 @@ import static com.zenmelio.steller.ui.main.ScreensTest.signUpForm;
 import static com.zenmelio.steller.ui.main.ScreensTest.start;
 import static com.zenmelio.steller.ui.main.ScreensTest.string;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
+import static com.zenmelio.steller.ui.player.SignedInApp.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,11 +32,6 @@ import com.zenmelio.steller.app.user.UserComponent;
 import com.zenmelio.steller.data.Preferences;
 import com.zenmelio.steller.ui.common.view.FormEditText;
 import com.zenmelio.steller.ui.onboarding.OnboardingActivity;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,12 +163,10 @@ public class SignInJobsTest {
     public void onboardingFollowsATopicThenThePeopleOfItsStories() throws Exception {
         // bob's story tagged #travel, the hashtag of the server's topic Travel.
         SignInActivity bobSignIn = signUp("bob");
-        Preferences preferences = new Preferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        new OkHttpClient().newCall(new Request.Builder().url(preferences.getApiEndpoint() + "/v1/stories")
-                .header("Authorization", "Bearer " + preferences.getAccessToken())
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"version\":4,\"pages\":[{\"layers\":[{\"type\":\"paragraph\",\"text\":\"Lisbon #travel\"}]}]}"))
-                .build()).execute().close();
+        String token = new Preferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
+                .getAccessToken();
+        call("POST", "/v1/stories", token,
+                "{\"version\":4,\"pages\":[{\"layers\":[{\"type\":\"paragraph\",\"text\":\"Lisbon #travel\"}]}]}");
         long bob = Session.getAuthUserId();
         signOut(bobSignIn);
 

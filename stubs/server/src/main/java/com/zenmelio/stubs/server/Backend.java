@@ -796,13 +796,7 @@ final class Backend {
      * cover image to read.
      */
     private String meanColor(String src) {
-        byte[] data = src == null ? null : uploadData.get(src.substring(src.lastIndexOf('/') + 1));
-        BufferedImage image = null;
-        try {
-            image = data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
-        } catch (IOException e) {
-            // Not an image: as without a cover.
-        }
+        BufferedImage image = uploadedImage(src);
         long[] sum = new long[3];
         int pixels = image == null ? 0 : image.getWidth() * image.getHeight();
         for (int i = 0; i < pixels; i++) {
@@ -813,6 +807,16 @@ final class Backend {
         }
         int n = Math.max(1, pixels);
         return String.format("#%02x%02x%02x", sum[0] / n, sum[1] / n, sum[2] / n);
+    }
+
+    /** The image uploaded here at the URL; null for none, or for an upload that is no image. */
+    private BufferedImage uploadedImage(String url) {
+        byte[] data = url == null ? null : uploadData.get(url.substring(url.lastIndexOf('/') + 1));
+        try {
+            return data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     // endregion
@@ -1265,14 +1269,13 @@ final class Backend {
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(0xe8e4dc));
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        BufferedImage a = uploadedImage(avatar);
+        if (a != null) {
+            int width = a.getWidth() * 400 / a.getHeight();
+            g.drawImage(a, (image.getWidth() - width) / 2, 115, width, 400, null);
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            byte[] data = avatar == null ? null : uploadData.get(avatar.substring(avatar.lastIndexOf('/') + 1));
-            BufferedImage a = data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
-            if (a != null) {
-                int width = a.getWidth() * 400 / a.getHeight();
-                g.drawImage(a, (image.getWidth() - width) / 2, 115, width, 400, null);
-            }
             ImageIO.write(image, "jpg", out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
