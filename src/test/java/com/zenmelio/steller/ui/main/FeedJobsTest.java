@@ -116,6 +116,29 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void aStoryRowsLikeButtonLikesAndUnlikes() throws Exception {
+        JsonNode ben = account("ben");
+        long story = publish(ben, 4, Color.RED, "Liked");
+        call("PUT", "/v1/stories/" + story + "/likes/" + ben.get("id"), ben.get("token").asText(), null);
+        follow(ann, ben);
+
+        StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
+        FeedFragment<?> home = (FeedFragment<?>) current(tabs).getChildFragmentManager()
+                .findFragmentByTag(HomeFragment.HOME_FRAGMENT_TAG);
+        await(() -> ids(home).equals(asList(story)));
+        View row = home.getRecycler().getChildAt(0);
+        row.findViewById(R.id.likes_img).performClick();
+        await(() -> get("/v1/stories/" + story + "/likes").get("data").size() == 2);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.likes_full_img).getVisibility());
+        assertEquals("2", text(row, R.id.likes_tv));
+
+        row.findViewById(R.id.likes_full_img).performClick();
+        await(() -> get("/v1/stories/" + story + "/likes").get("data").size() == 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.likes_img).getVisibility());
+        assertEquals("1", text(row, R.id.likes_tv));
+    }
+
+    @Test
     public void exploreShowsFeaturedTopicsAfterTheMostViewedCard() throws Exception {
         StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
         FeedFragment<?> topics = (FeedFragment<?>) tab(tabs, 1).getChildFragmentManager().findFragmentByTag("topics");

@@ -384,11 +384,11 @@ public class StoryFeedFragment extends GridFeedFragment<Story>
     }
 
     /**
-     * Tapping like goes to the same presenter action as tapping the likes count.
+     * Tapping like likes or unlikes the story; tapping the likes count lists who liked it.
      */
     @Override
     public void onLikeClick(StoryFeedItemView view) {
-        onLikesClick(view);
+        presenter.onStoryLikeClick(view.getStory());
     }
 
     @Override
