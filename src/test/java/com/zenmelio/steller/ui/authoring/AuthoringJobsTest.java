@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -26,11 +27,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.zenmelio.steller.R;
 import com.zenmelio.steller.common.Layers;
 
@@ -39,16 +42,21 @@ import com.zenmelio.steller.data.common.model.page.layer.Picture;
 import com.zenmelio.steller.data.db.draft.Draft;
 import com.zenmelio.steller.ui.common.view.croppable.CroppablePictureView;
 import com.zenmelio.steller.ui.feed.draft.DraftFeedItemView;
+import com.zenmelio.steller.ui.feed.story.StoryFeedItemView;
 import com.zenmelio.steller.ui.main.StellerTabActivity;
 import com.zenmelio.steller.ui.player.DraftPlayerFragment;
 import com.zenmelio.steller.ui.mediapicker.MediaItemView;
 import com.zenmelio.steller.ui.player.SignedInApp;
+import com.zenmelio.steller.ui.profile.ProfileFragment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,7 +197,7 @@ public class AuthoringJobsTest {
         Draft draft = authoring.presenter.getDraft();
 
         // Text: the caption is tapped and typed.
-        caption(authoring, "Red sky");
+        caption(authoring, "Write a caption", "Red sky");
 
         // Templates: the theme's other photo template, with the photo above the text.
         editor.getView().findViewById(R.id.action_layouts).performClick();
@@ -278,16 +286,8 @@ public class AuthoringJobsTest {
     @Test
     public void draftIsSavedListedPlayedAndReopened() throws Exception {
         AuthoringActivity authoring = openEditor();
-        caption(authoring, "For later");
-
-        // Back offers to save or discard; saving opens the profile's drafts.
-        authoring.getEditor().getView().findViewById(R.id.back_btn).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.save_story_btn).performClick();
-        await(authoring::isFinishing);
-        StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
-                shadowOf(authoring).getNextStartedActivity()).setup().get();
-        await(() -> find(tabs.getWindow().getDecorView(), DraftFeedItemView.class) != null);
+        caption(authoring, "Write a caption", "For later");
+        StellerTabActivity tabs = saveDraft(authoring);
         assertEquals(1, ((ViewPager) tabs.findViewById(R.id.profile_feed_pager)).getCurrentItem());
 
         // Its cover plays it; the player's edit reopens it in the editor.
@@ -306,9 +306,113 @@ public class AuthoringJobsTest {
         assertEquals(Color.RED, colour(picture(reopened.presenter.getDraft(), 0)));
     }
 
-    /** Taps the first page's caption in the editor and types the text. */
-    private static void caption(AuthoringActivity authoring, String text) throws InterruptedException {
-        text(page(authoring, 0), "Write a caption").performClick();
+    @Test
+    public void ownStoryIsEditedAndPublishedAgainAndAnotherDeleted() throws Exception {
+        // Two stories of ann's: one made at the server, one made and published in the editor.
+        long other = SignedInApp.publish(SignedInApp.ann, 4, Color.BLUE, "Other");
+        AuthoringActivity made = openEditor();
+        caption(made, "Write a caption", "Red sky");
+        long story = publish(made);
+
+        // The own profile's row of the story: its edit button, then the sheet's Edit reopens the
+        // story in the editor; published again, it is updated at the server with the new caption.
+        StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
+                shadowOf(made).getNextStartedActivity()).setup().get();
+        await(() -> tabs.getCurrentFragmentNavigator() != null);
+        ((ViewGroup) tabs.findViewById(R.id.tab_toolbar)).getChildAt(3).performClick();
+        await(() -> tabs.getCurrentFragment() instanceof ProfileFragment
+                && row(tabs.getCurrentFragment().getView(), story) != null);
+        View profile = tabs.getCurrentFragment().getView();
+        await(() -> row(profile, other) != null);
+        row(profile, story).findViewById(R.id.edit_btn).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_btn).performClick();
+        idle();
+        AuthoringActivity edit = Robolectric.buildActivity(AuthoringActivity.class,
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        await(() -> edit.getEditor() != null && edit.getEditor().isBound() && page(edit, 0) != null
+                && text(page(edit, 0), "Red sky") != null);
+        caption(edit, "Red sky", "Blue sea");
+        assertEquals(story, publish(edit));
+        JsonNode published = SignedInApp.call("GET", "/v1/stories/" + story, null, null);
+        assertEquals("Blue sea", published.get("title").asText());
+        assertEquals(2, published.get("revision").asInt());
+
+        // The other row's edit button, the sheet's Delete, confirmed: the server no longer has it.
+        row(profile, other).findViewById(R.id.edit_btn).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_btn).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> stories().equals(Collections.singletonList(story)));
+    }
+
+    @Test
+    public void draftIsDeletedFromItsSheet() throws Exception {
+        AuthoringActivity authoring = openEditor();
+        StellerTabActivity tabs = saveDraft(authoring);
+        // The draft's edit button, the sheet's Delete, confirmed: the Drafts tab no longer lists it.
+        View decor = tabs.getWindow().getDecorView();
+        find(decor, DraftFeedItemView.class).findViewById(R.id.edit_btn).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_btn).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> find(decor, DraftFeedItemView.class) == null);
+    }
+
+    /** Back offers to save or discard; saving opens the tab screen on the profile's drafts, once listed. */
+    private static StellerTabActivity saveDraft(AuthoringActivity authoring) throws InterruptedException {
+        authoring.getEditor().getView().findViewById(R.id.back_btn).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_story_btn).performClick();
+        await(authoring::isFinishing);
+        StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
+                shadowOf(authoring).getNextStartedActivity()).setup().get();
+        await(() -> find(tabs.getWindow().getDecorView(), DraftFeedItemView.class) != null);
+        return tabs;
+    }
+
+    /** Publishes the editor's story from the publisher: the story's id. */
+    private static long publish(AuthoringActivity authoring) throws InterruptedException {
+        authoring.getEditor().getView().findViewById(R.id.publish_btn).performClick();
+        await(() -> view(authoring, "publisher") != null);
+        view(authoring, "publisher").findViewById(R.id.publish_story_btn).performClick();
+        await(authoring::isFinishing);
+        return shadowOf(authoring).getResultIntent().getLongExtra(AuthoringPresenter.STORY_ID_RESULT, 0);
+    }
+
+    /** The row of the story under the view, once shown. */
+    private static View row(View v, long story) {
+        if (v instanceof StoryFeedItemView && ((StoryFeedItemView) v).getStory().getId() == story) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = row(((ViewGroup) v).getChildAt(i), story);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The ids of ann's stories at the server. */
+    private static List<Long> stories() {
+        List<Long> ids = new ArrayList<>();
+        try {
+            for (JsonNode story : SignedInApp.call("GET", "/v1/users/" + SignedInApp.ann.get("id") + "/stories", null, null)
+                    .get("data")) {
+                ids.add(story.get("id").asLong());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return ids;
+    }
+
+    /** Taps the first page's caption, showing the text given, in the editor and types the text. */
+    private static void caption(AuthoringActivity authoring, String shown, String text) throws InterruptedException {
+        text(page(authoring, 0), shown).performClick();
         await(() -> view(authoring.getEditor(), "paragraph_editing") != null);
         find(view(authoring.getEditor(), "paragraph_editing"), EditText.class).setText(text);
         view(authoring.getEditor(), "paragraph_editing").findViewById(R.id.done_btn).performClick();
