@@ -99,18 +99,23 @@ public class StellerAppTest {
          */
         @Override
         public void onTerminate() {
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
             for (Activity activity : new ArrayList<>(created)) {
-                if (resumed.contains(activity)) {
-                    instrumentation.callActivityOnPause(activity);
-                }
-                if (started.contains(activity)) {
-                    instrumentation.callActivityOnStop(activity);
-                }
-                instrumentation.callActivityOnDestroy(activity);
+                destroy(activity);
             }
             server.stop();
             super.onTerminate();
+        }
+
+        /** Pauses, stops and destroys the activity, as far as it has not been yet. */
+        public void destroy(Activity activity) {
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            if (resumed.contains(activity)) {
+                instrumentation.callActivityOnPause(activity);
+            }
+            if (started.contains(activity)) {
+                instrumentation.callActivityOnStop(activity);
+            }
+            instrumentation.callActivityOnDestroy(activity);
         }
     }
 

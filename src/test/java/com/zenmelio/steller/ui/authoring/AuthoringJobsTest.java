@@ -367,6 +367,9 @@ public class AuthoringJobsTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.save_story_btn).performClick();
         await(authoring::isFinishing);
+        // Destroyed as the system destroys a finished activity: else the editor's saves, which
+        // come up to a second later, would store the draft again after the test has deleted it.
+        ((SignedInApp) RuntimeEnvironment.getApplication()).destroy(authoring);
         StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
                 shadowOf(authoring).getNextStartedActivity()).setup().get();
         await(() -> find(tabs.getWindow().getDecorView(), DraftFeedItemView.class) != null);
