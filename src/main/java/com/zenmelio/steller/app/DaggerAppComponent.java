@@ -970,8 +970,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * This is not memoized. Every call builds a new Retrofit from the app-wide client, mapper and
-     * executor. It is separate from the shared getRetrofitProvider instance and is rooted at
-     * the Instagram endpoint of Preferences. Each settings account presenter therefore gets its own Instagram service chain.
+     * executor. It is separate from the shared getRetrofitProvider instance and is rooted at the
+     * Instagram endpoint of Preferences. Each settings account presenter therefore gets its own
+     * Instagram service chain.
      */
     private Retrofit getNamedRetrofit() {
       return InstagramModule_GetRetrofitFactory.proxyGetRetrofit(instagramModule, DaggerAppComponent.this.getHttpClientProvider.get(), DaggerAppComponent.this.getObjectMapperProvider.get(), DaggerAppComponent.this.getRetrofitCallbackExecutorProvider.get(), DaggerAppComponent.this.preferencesProvider.get());

@@ -60,12 +60,6 @@ public class Preferences {
         return preferences.getString(INSTAGRAM_ENDPOINT_KEY, "https://api.instagram.com");
     }
 
-    public void setInstagramEndpoint(String instagramEndpoint) {
-        preferences.edit()
-            .putString(INSTAGRAM_ENDPOINT_KEY, instagramEndpoint)
-            .commit();
-    }
-
     public long getUserId() {
         // 0 means no user has been stored.
         return preferences.getLong(USER_ID, 0);

@@ -66,7 +66,8 @@ public class StellerAppTest {
                 server = new ApiServer(0);
                 server.start();
                 preferences.setApiEndpoint("http://127.0.0.1:" + server.port());
-                preferences.setInstagramEndpoint("http://127.0.0.1:" + server.port());
+                PreferenceManager.getDefaultSharedPreferences(this).edit()
+                        .putString(Preferences.INSTAGRAM_ENDPOINT_KEY, "http://127.0.0.1:" + server.port()).commit();
                 beforeGraph(preferences);
                 // ButterKnife takes one click a frame: its static flag is set again by a message
                 // that the end of an earlier test may have dropped. Each test starts with it set.

@@ -43,11 +43,11 @@ import com.zenmelio.steller.data.db.draft.Draft;
 import com.zenmelio.steller.ui.common.view.croppable.CroppablePictureView;
 import com.zenmelio.steller.ui.feed.draft.DraftFeedItemView;
 import com.zenmelio.steller.ui.feed.story.StoryFeedItemView;
+import com.zenmelio.steller.ui.main.FeedJobsTest;
 import com.zenmelio.steller.ui.main.StellerTabActivity;
 import com.zenmelio.steller.ui.player.DraftPlayerFragment;
 import com.zenmelio.steller.ui.mediapicker.MediaItemView;
 import com.zenmelio.steller.ui.player.SignedInApp;
-import com.zenmelio.steller.ui.profile.ProfileFragment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -319,10 +319,8 @@ public class AuthoringJobsTest {
         StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
                 shadowOf(made).getNextStartedActivity()).setup().get();
         await(() -> tabs.getCurrentFragmentNavigator() != null);
-        ((ViewGroup) tabs.findViewById(R.id.tab_toolbar)).getChildAt(3).performClick();
-        await(() -> tabs.getCurrentFragment() instanceof ProfileFragment
-                && row(tabs.getCurrentFragment().getView(), story) != null);
-        View profile = tabs.getCurrentFragment().getView();
+        View profile = FeedJobsTest.tab(tabs, 3).getView();
+        await(() -> row(profile, story) != null);
         await(() -> row(profile, other) != null);
         row(profile, story).findViewById(R.id.edit_btn).performClick();
         idle();
@@ -402,14 +400,8 @@ public class AuthoringJobsTest {
     /** The ids of ann's stories at the server. */
     private static List<Long> stories() {
         List<Long> ids = new ArrayList<>();
-        try {
-            for (JsonNode story : SignedInApp.call("GET", "/v1/users/" + SignedInApp.ann.get("id") + "/stories", null, null)
-                    .get("data")) {
-                ids.add(story.get("id").asLong());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        FeedJobsTest.get("/v1/users/" + SignedInApp.ann.get("id") + "/stories").get("data")
+                .forEach(story -> ids.add(story.get("id").asLong()));
         return ids;
     }
 

@@ -81,7 +81,7 @@ public class FeedJobsTest {
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
     }
 
-    static Fragment tab(StellerTabActivity tabs, int index) {
+    public static Fragment tab(StellerTabActivity tabs, int index) {
         ((ViewGroup) tabs.findViewById(R.id.tab_toolbar)).getChildAt(index).performClick();
         return current(tabs);
     }
@@ -91,7 +91,7 @@ public class FeedJobsTest {
     }
 
     /** What the server answers ann at the path. */
-    static JsonNode get(String path) {
+    public static JsonNode get(String path) {
         try {
             return call("GET", path, ann.get("token").asText(), null);
         } catch (IOException e) {

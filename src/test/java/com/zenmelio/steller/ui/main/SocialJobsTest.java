@@ -103,8 +103,7 @@ public class SocialJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(instagram);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(instagram, jpeg);
         StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
-        ((ViewGroup) tabs.findViewById(R.id.tab_toolbar)).getChildAt(3).performClick();
-        current(tabs).getView().findViewById(R.id.share_btn).performClick();
+        FeedJobsTest.tab(tabs, 3).getView().findViewById(R.id.share_btn).performClick();
         Fragment share = current(tabs);
         await(() -> share.getView().findViewById(R.id.share_btn).isEnabled());
 

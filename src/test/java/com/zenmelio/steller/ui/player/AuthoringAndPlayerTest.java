@@ -29,6 +29,7 @@ import com.zenmelio.steller.ui.authoring.AuthoringJobsTest;
 import com.zenmelio.steller.ui.authoring.EditorAdapter;
 import com.zenmelio.steller.ui.authoring.EditorFragment;
 import com.zenmelio.steller.ui.feed.story.StoryFeedItemView;
+import com.zenmelio.steller.ui.main.FeedJobsTest;
 import com.zenmelio.steller.ui.main.StellerTabActivity;
 import com.zenmelio.steller.ui.mediapicker.MediaEntry;
 import com.zenmelio.steller.ui.player.page.PageLayoutItem;
@@ -102,7 +103,7 @@ public class AuthoringAndPlayerTest {
         StellerTabActivity tabs = Robolectric.buildActivity(StellerTabActivity.class,
                 shadowOf(authoring).getNextStartedActivity()).setup().get();
         await(() -> tabs.getCurrentFragmentNavigator() != null);
-        ((ViewGroup) tabs.findViewById(R.id.tab_toolbar)).getChildAt(3).performClick();
+        FeedJobsTest.tab(tabs, 3);
         await(() -> AuthoringJobsTest.find(tabs.getWindow().getDecorView(), StoryFeedItemView.class) != null);
         assertEquals(storyId, AuthoringJobsTest.find(tabs.getWindow().getDecorView(), StoryFeedItemView.class)
                 .getStory().getId());
