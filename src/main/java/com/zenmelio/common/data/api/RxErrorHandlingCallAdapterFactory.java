@@ -71,9 +71,13 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             @NonNull Annotation[] annotations,
             @NonNull Retrofit retrofit) {
 
+        CallAdapter<?, ?> delegate = rxJavaCallAdapterFactory.get(type, annotations, retrofit);
+        if (delegate == null) {
+            return null;
+        }
         return new RxCallAdapterWrapper<>(
                 retrofit,
-                rxJavaCallAdapterFactory.get(type, annotations, retrofit));
+                delegate);
     }
 
     static class RxCallAdapterWrapper<R> implements CallAdapter<R, Object> {
