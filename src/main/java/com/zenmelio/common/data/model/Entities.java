@@ -175,10 +175,14 @@ public class Entities implements Parcelable {
         removeNonUrlsInRange(deleteRange);
 
         final int deleteEnd = deleteRange.getEnd();
-        // Only URLs can still overlap the edited span here; the two lists share no entry, so no
-        // entity is shifted twice.
+        // Only URLs can still overlap the edited span here; entities starting at or after
+        // deleteEnd are added unless already listed, so no entity is shifted twice.
         final List<Entity> affectedEntities = allInRange(deleteRange);
-        affectedEntities.addAll(allAfterIndex(deleteEnd));
+        for (Entity entity : allAfterIndex(deleteEnd - 1)) {
+            if (!affectedEntities.contains(entity)) {
+                affectedEntities.add(entity);
+            }
+        }
         // Loops over a separate list, so removeEntity inside the loop is allowed.
         for (Entity entity : affectedEntities) {
             final Range range = entity.getRange();
