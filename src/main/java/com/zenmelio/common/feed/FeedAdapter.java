@@ -203,7 +203,7 @@ public class FeedAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
     if (loading) {
       notifyItemInserted(itemCount);
     } else {
-      notifyItemRemoved(itemCount);
+      notifyItemRemoved(itemCount - 1);
     }
   }
 
