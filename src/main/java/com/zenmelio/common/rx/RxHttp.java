@@ -55,13 +55,18 @@ public class RxHttp {
      * Writes the body at the url to the stream and closes it, then emits one null item.
      */
     public Observable<Void> download(String url, OutputStream stream) {
-        return request(get(url), response -> {
+        return Observable.using(() -> stream, s -> request(get(url), response -> {
             try (OutputStream out = stream) {
                 copy(body(response), out, null);
             } catch (IOException e) {
                 return Observable.error(e);
             }
             return Observable.just(null);
+        }), s -> {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
         });
     }
 
