@@ -163,11 +163,19 @@ public class LoadingDiskLruCache
             this.editor = editor;
             // The output stream is opened now, but the loader only starts on connect. Replay lets
             // late joiners still see the completion.
-            this.source = loader.load(key, editor.newOutputStream(ENTRY_INDEX))
-                    .toObservable()
-                    .doOnError(throwable -> abort(throwable))
-                    .flatMap(aVoid -> commit(aVoid))
-                    .replay();
+            try
+            {
+                this.source = loader.load(key, editor.newOutputStream(ENTRY_INDEX))
+                        .toObservable()
+                        .doOnError(throwable -> abort(throwable))
+                        .flatMap(aVoid -> commit(aVoid))
+                        .replay();
+            }
+            catch (IOException e)
+            {
+                editor.abortUnlessCommitted();
+                throw e;
+            }
         }
 
         final Observable<Void> commit(Void aVoid)
