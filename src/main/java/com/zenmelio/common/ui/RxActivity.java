@@ -93,8 +93,8 @@ public abstract class RxActivity extends AppCompatActivity {
         super.onPause();
         getPresenter().onPause();
         onUnbind();
-        // The dialog is kept across ordinary pauses and dismissed only when the Activity is
-        // finishing.
+        // The dialog is kept across ordinary pauses and dismissed here when the Activity is
+        // finishing; onDestroy dismisses it in any other case.
         if (isFinishing() && alert != null) {
             alert.dismiss();
         }
@@ -112,6 +112,9 @@ public abstract class RxActivity extends AppCompatActivity {
     protected void onDestroy() {
         logger.info("onDestroy: {}", this);
         super.onDestroy();
+        if (alert != null) {
+            alert.dismiss();
+        }
         // getPresenter() is called with no null check in every lifecycle step, so it must never
         // return null.
         getPresenter().onDestroy();
