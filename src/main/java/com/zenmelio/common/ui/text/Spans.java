@@ -148,7 +148,7 @@ public class Spans {
             // super is not called, so ClickableSpan's default underline is skipped and only
             // entities flagged for underline get one.
             if (underline) {
-                ds.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                ds.setFlags(ds.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
             ds.setColor(ds.linkColor);
         }
