@@ -32,7 +32,7 @@ public class AbbreviatedNumberFormat {
 		double dnumber = number;
 
 		int magnitude = 0;
-		while (dnumber >= MULTIPLIER && magnitude < (UNITS.length)) {
+		while (dnumber >= MULTIPLIER && magnitude < (UNITS.length - 1)) {
 			dnumber /= MULTIPLIER;
 			magnitude++;
 		}
