@@ -45,7 +45,7 @@ public class Videos {
 	 * failures go to retry, which resubscribes to the whole chain including this fallback.
 	 */
 	public Observable<VideoTranscoder.Result> transcode(String from, String to, int width, int height, RectF crop, long start, long end) {
-		return doTranscode(from, to, width, height, crop, start, end)
+		return Observable.defer(() -> doTranscode(from, to, width, height, crop, start, end))
 				.onErrorResumeNext(exception -> {
 					MediaCodec.CodecException codecException = getCodecException(exception);
 
