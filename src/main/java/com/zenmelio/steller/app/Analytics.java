@@ -170,7 +170,7 @@ public class Analytics implements IAnalytics {
     @Override
     public void storyPageView(long storyID, long pageNum, long totalPages) {
         Bundle params = new Bundle();
-        params.putLong("storyID", (int) storyID);
+        params.putLong("storyID", storyID);
         params.putInt("page", (int) pageNum);
         params.putInt("total", (int) totalPages);
 
