@@ -555,7 +555,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<FirebaseAnalytics> getFirebaseAnalyticsProvider;
 
   /**
-   * App-wide database. The draft repository receives it from every user component.
+   * App-wide database. The font queries and font repository share it.
    */
   private Provider<SQLiteDatabase> getSharedDbProvider;
   private Provider<SharedPreferences> getSharedPreferencesProvider;
@@ -1556,7 +1556,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.draftRepositoryProvider =
           DoubleCheck.provider(
               DraftRepository_Factory.create(
-                  changeBusProvider, getSharedDbProvider, draftQueriesProvider));
+                  changeBusProvider, getDraftDbProvider, draftQueriesProvider));
       this.getStoryServiceProvider = DoubleCheck.provider(UserApiModule_GetStoryServiceFactory.create(userApiModule, getRetrofitProvider));
       this.topicQueriesProvider =
           DoubleCheck.provider(TopicQueries_Factory.create(getUserDbProvider, feedQueriesProvider));
