@@ -222,7 +222,7 @@ public class NotificationListenerService extends GcmListenerService {
     }
 
     private NotificationCompat.Action followBack(int notificationId, FollowProperties payload) {
-        Intent intent = StellerTabActivity.getDeepLinkIntent(this, Uri.parse(String.format(Locale.US, "steller://open-profile?id=%d&ignore=true", payload.getUserId())));
+        Intent intent = StellerTabActivity.getDeepLinkIntent(this, Uri.parse(String.format(Locale.US, "steller://open-profile?id=%d&follow=true", payload.getUserId())));
         intent.putExtra(NOTIFICATION_ID_PARAM, notificationId);
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this, getRequestCode(), intent,
