@@ -74,6 +74,9 @@ public class NotificationParser {
      * payload class.
      */
     private static Class<? extends NotificationProperties> payloadType(String type) {
+        if (type == null) {
+            return null;
+        }
         switch (type) {
             case NotificationTypes.COMMENTED:
             case NotificationTypes.MENTIONED_COMMENT:
