@@ -45,17 +45,22 @@ public class TimerUtil {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Uses the measured wall-clock gap rather than step, since Timer runs can be late.
-                delta = System.currentTimeMillis() - prevTimestamp;
-                elapsedTime = elapsedTime + delta;
-                prevTimestamp += delta;
-                if (listener != null) {
-                    postMsToMainThread(elapsedTime);
-                    // A second tick fires only when a tick lands 0 to 30 ms past a whole second,
-                    // e.g. 2020 yes, 2040 no.
-                    if (elapsedTime % 1000 <= 30) {
-                        Log.e(toString(), elapsedTime + "");
-                        postSecToMainThread(elapsedTime);
+                synchronized (TimerUtil.this) {
+                    if (timerTask != this) {
+                        return;
+                    }
+                    // Uses the measured wall-clock gap rather than step, since Timer runs can be late.
+                    delta = System.currentTimeMillis() - prevTimestamp;
+                    elapsedTime = elapsedTime + delta;
+                    prevTimestamp += delta;
+                    if (listener != null) {
+                        postMsToMainThread(elapsedTime);
+                        // A second tick fires once whenever this tick crosses a whole second,
+                        // e.g. 1980 to 2030 yes, 2030 to 2080 no.
+                        if (elapsedTime / 1000 != (elapsedTime - delta) / 1000) {
+                            Log.e(toString(), elapsedTime + "");
+                            postSecToMainThread(elapsedTime);
+                        }
                     }
                 }
             }
@@ -93,12 +98,16 @@ public class TimerUtil {
      */
     public void stop() {
         Log.e(toString(), "stop " + elapsedTime);
-        if (timer != null) {
-            timer.cancel();
-            timerTask.cancel();
-            timer.purge();
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+                timerTask.cancel();
+                timer.purge();
+                timer = null;
+                timerTask = null;
+            }
+            elapsedTime = 0;
         }
-        elapsedTime = 0;
     }
 
     /**
