@@ -21,11 +21,18 @@ public class BodyTextElement extends TextElement {
     public BodyTextElement() {}
 
     /**
-     * Reads exactly what TextElement wrote. Any field added to writeToParcel must be read here in
-     * the same order.
+     * Reads what TextElement wrote, then the placeholder. Any field added to writeToParcel must be
+     * read here in the same order.
      */
     protected BodyTextElement(Parcel in) {
         super(in);
+        placeholder = in.readParcelable(TextItem.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(placeholder, flags);
     }
 
     public static final Creator<BodyTextElement> CREATOR = new Creator<BodyTextElement>() {
