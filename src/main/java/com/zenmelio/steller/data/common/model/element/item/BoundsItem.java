@@ -26,8 +26,8 @@ public class BoundsItem implements Parcelable {
      * 19) and (11, 21).
      */
     public BoundsItem(PointGeometry pointGeometry, double offset) {
-        this.northeast = ImmutableList.of(pointGeometry.getCoordinates().get(0) - offset, pointGeometry.getCoordinates().get(1) - offset);
-        this.southwest = ImmutableList.of(pointGeometry.getCoordinates().get(0) + offset, pointGeometry.getCoordinates().get(1) + offset);
+        this.northeast = ImmutableList.of(pointGeometry.getCoordinates().get(0) + offset, pointGeometry.getCoordinates().get(1) + offset);
+        this.southwest = ImmutableList.of(pointGeometry.getCoordinates().get(0) - offset, pointGeometry.getCoordinates().get(1) - offset);
     }
 
     /**
