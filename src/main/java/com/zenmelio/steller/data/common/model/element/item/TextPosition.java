@@ -1,6 +1,7 @@
 package com.zenmelio.steller.data.common.model.element.item;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
@@ -30,6 +31,7 @@ public enum TextPosition {
         this.jsonValue = jsonValue;
     }
 
+    @JsonValue
     public String getJsonValue() {
         return jsonValue;
     }
