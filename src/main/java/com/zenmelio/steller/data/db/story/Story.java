@@ -491,7 +491,7 @@ public class Story
         dest.writeLong(commentCount);
         dest.writeString(shareUrl);
         dest.writeValue(commentingEnabled);
-        dest.writeTypedList(elements);
+        dest.writeList(elements);
         dest.writeValue(styleId);
         dest.writeParcelable(style, flags);
         dest.writeString(landscapeShareImage);
