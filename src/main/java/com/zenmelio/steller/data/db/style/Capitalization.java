@@ -1,6 +1,7 @@
 package com.zenmelio.steller.data.db.style;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public enum Capitalization {
@@ -16,7 +17,7 @@ public enum Capitalization {
         Map<String, Capitalization> enumLookup = new HashMap<String, Capitalization>();
 
         for (Capitalization capitalization : Capitalization.values())
-            enumLookup.put(capitalization.name().toLowerCase(), capitalization);
+            enumLookup.put(capitalization.name().toLowerCase(Locale.ROOT), capitalization);
 
         return enumLookup;
     }
@@ -44,11 +45,28 @@ public enum Capitalization {
                 result = text.toLowerCase();
                 break;
             case CAPITALIZE:
+                result = capitalizeWords(text);
+                break;
             default:
                 result = text;
                 break;
         }
 
         return result;
+    }
+
+    private static String capitalizeWords(String text) {
+        if (text == null)
+            return null;
+
+        StringBuilder builder = new StringBuilder(text.length());
+        boolean startOfWord = true;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            builder.append(startOfWord ? Character.toTitleCase(c) : c);
+            startOfWord = Character.isWhitespace(c);
+        }
+
+        return builder.toString();
     }
 }
