@@ -1,6 +1,7 @@
 package com.zenmelio.steller.data.db.style;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public enum LinkDecoration {
@@ -12,7 +13,7 @@ public enum LinkDecoration {
         Map<String, LinkDecoration> enumLookup = new HashMap<String, LinkDecoration>();
 
         for (LinkDecoration decoration : LinkDecoration.values())
-            enumLookup.put(decoration.name().toLowerCase(), decoration);
+            enumLookup.put(decoration.name().toLowerCase(Locale.ROOT), decoration);
 
         return enumLookup;
     }
