@@ -28,6 +28,7 @@ import com.zenmelio.steller.data.db.user.UserQueries;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -86,6 +87,11 @@ public class CachePruner {
     private final Set<Long> retainedThemeIds = new HashSet<>();
     private final Set<Long> retainedTopicIds = new HashSet<>();
     private final Set<Long> retainedUserIds = new HashSet<>();
+
+    private final Map<Long, Integer> collectionDepths = new HashMap<>();
+    private final Map<Long, Integer> feedDepths = new HashMap<>();
+    private final Map<Long, Integer> storyDepths = new HashMap<>();
+    private final Map<Long, Integer> userDepths = new HashMap<>();
 
     @Inject
     public CachePruner(@Named("auth-user-id") long authUserId,
@@ -198,7 +204,7 @@ public class CachePruner {
     private void retainCollections(Set<Long> collectionIds, int depth) {
         if (depth > MAX_DEPTH) return;
 
-        collectionIds.removeAll(retainedCollectionIds);
+        keepShallower(collectionIds, collectionDepths, depth);
         if (collectionIds.isEmpty()) return;
         retainedCollectionIds.addAll(collectionIds);
 
@@ -222,7 +228,7 @@ public class CachePruner {
     private void retainStories(Set<Long> storyIds, int depth) {
         if (depth > MAX_DEPTH) return;
 
-        storyIds.removeAll(retainedStoryIds);
+        keepShallower(storyIds, storyDepths, depth);
         if (storyIds.isEmpty()) return;
         retainedStoryIds.addAll(storyIds);
 
@@ -301,7 +307,7 @@ public class CachePruner {
     private void retainUsers(Set<Long> userIds, int depth) {
         if (depth > MAX_DEPTH) return;
 
-        userIds.removeAll(retainedUserIds);
+        keepShallower(userIds, userDepths, depth);
         if (userIds.isEmpty()) return;
         retainedUserIds.addAll(userIds);
 
@@ -325,6 +331,19 @@ public class CachePruner {
     }
 
     /**
+     * Drops ids already visited at this depth or shallower, and records the depth of the rest.
+     */
+    private static void keepShallower(Set<Long> ids, Map<Long, Integer> depths, int depth) {
+        Iterator<Long> it = ids.iterator();
+        while (it.hasNext()) {
+            Long id = it.next();
+            Integer seen = depths.get(id);
+            if (seen != null && seen <= depth) it.remove();
+            else depths.put(id, depth);
+        }
+    }
+
+    /**
      * Walks the pages of a feed, adding each feed to the retained set and accumulating the ids.
      */
     private Set<Long> retainFeed(Func1<String, String> endpointForCursor, int depth) {
@@ -343,10 +362,14 @@ public class CachePruner {
             // A missing endpoint ends the walk. Pages after a gap in the cursor chain are never
             // retained and will be pruned.
             if (feed == null) break;
-            // Stops on a page already retained. This ends cursor cycles and endpoints that ignore
-            // the cursor, such as featured topics, after one page. When another path already
-            // walked the same feed, nothing is returned, since those ids were handled then.
-            if (!retainedFeedIds.add(feed.getId())) break;
+            // Stops on a page already walked at this depth or shallower. This ends cursor cycles and
+            // endpoints that ignore the cursor, such as featured topics, after one page. When another
+            // path already walked the same feed at this depth or shallower, nothing is returned,
+            // since those ids were handled then.
+            Integer walked = feedDepths.get(feed.getId());
+            if (walked != null && walked <= depth) break;
+            feedDepths.put(feed.getId(), depth);
+            retainedFeedIds.add(feed.getId());
 
             ids.addAll(Longs.parseCommaSeparatedList(feed.getIds()));
             cursor = feed.getAfter();
