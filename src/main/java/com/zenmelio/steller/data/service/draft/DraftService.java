@@ -338,7 +338,7 @@ public class DraftService {
                                         // Runs only when the subscriber unsubscribes before
                                         // completion, so a cancelled edit does not leave a
                                         // half-filled draft row behind.
-                                        draftRepository.delete(draft.getId())
+                                        delete(draft.getId())
                                                 .subscribe(BackgroundObserver.<Boolean>get());
                                     }
                                 }
@@ -399,9 +399,9 @@ public class DraftService {
                         .flatMap(new Func1<Draft, Observable<Boolean>>() {
                             @Override
                             public Observable<Boolean> call(Draft ephemeral) {
-                                // Removes the old ephemeral row by the id recorded earlier,
-                                // because draft.getId() now returns the parent's id.
-                                return draftRepository.delete(id);
+                                // Removes the old ephemeral row and its directory by the id
+                                // recorded earlier, because draft.getId() now returns the parent's id.
+                                return delete(id);
                             }
                         })
                         .observeOn(Schedulers.io())
