@@ -265,12 +265,12 @@ public class FontService {
             }
 
             // Downloads are shared per font name, so concurrent callers get one cached request
-            // instead of writing duplicate files. A successful entry stays in the map, and later
-            // calls replay that same Font object.
+            // instead of writing duplicate files. The entry is removed when the download ends, so
+            // later calls work from the font they pass in.
             observable = downloadHelper(font)
-                    .doOnError(t -> {
-                        // We must remove it from the downloads if it fails otherwise we can't
-                        // retry downloading
+                    .doOnTerminate(() -> {
+                        // We must remove it from the downloads when it ends otherwise we can't
+                        // retry or download changed files
                         synchronized (lock) {
                             downloads.remove(font.getName());
                         }
