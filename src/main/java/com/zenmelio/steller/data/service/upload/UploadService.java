@@ -129,7 +129,8 @@ public class UploadService
                 // All copies under a spec have identical content, so uploading the first one is
                 // enough. The pair is keyed by the spec that was requested, even if a bad-request
                 // retry issued a new spec.
-                return upload(copies.get(0), urlDto, context).map(v -> Pair.of(specDto, urlDto.getUrl()));
+                return upload(copies.get(0), urlDto, context)
+                    .map(v -> Pair.of(specDto, context.getUploadedUrl(copies.get(0), urlDto.getUrl())));
             }, CONCURRENT_UPLOADS)
             .toMap(Pair::getFirst, Pair::getSecond)
             .map(uploadedUrls -> {
@@ -166,7 +167,8 @@ public class UploadService
                             logger.info("Retrying upload {} to {}", source, retryDto.getUrl());
                             // This request gets the same retry rules as the first one.
                             return client.request(context.buildRequest(source, retryDto), UploadService::checkUnexpectedCode)
-                                .retry(UploadService::shouldRetry);
+                                .retry(UploadService::shouldRetry)
+                                .doOnNext(v -> context.setUploadedUrl(source, retryDto.getUrl()));
                         });
                 }
                 return Observable.error(new FailedUploadException(source, urlDto.getUrl(), e));
@@ -287,6 +289,7 @@ public class UploadService
         private final Set<String> paths;
         private final ListMultimap<UploadSpecDto, String> index;
         private final ProgressTracker tracker;
+        private final Map<String, String> retriedUrls = new ArrayMap<>();
 
         private UploadContext(List<MediaField> fields,
                               Set<String> paths,
@@ -353,6 +356,17 @@ public class UploadService
         public List<String> getCopies(UploadSpecDto spec)
         {
             return index.get(spec);
+        }
+
+        private synchronized void setUploadedUrl(String path, String url)
+        {
+            retriedUrls.put(path, url);
+        }
+
+        private synchronized String getUploadedUrl(String path, String defaultUrl)
+        {
+            String url = retriedUrls.get(path);
+            return url != null ? url : defaultUrl;
         }
 
         public void update(Map<UploadSpecDto, String> uploadedUrls)
