@@ -241,9 +241,11 @@ public class UserService {
      */
     public Observable<Void> updateFollowState(long userId, boolean explicit) {
         // Runs the three updates one after another, in order. The filter only guards the first
-        // step; the collection and following-count steps run whether or not the user was already
-        // explicitly followed. lastOrDefault(null) makes the result emit exactly one item even
+        // step; the collection step runs whether or not the user was already explicitly followed,
+        // and the following count only grows when the first step records a new follow.
+        // lastOrDefault(null) makes the result emit exactly one item even
         // when every step emits nothing.
+        final boolean[] followed = {false};
         return Observable.concat(
                 userRepository.get(userId, UserProjections.COMPACT)
                         .filter(v -> !v.isExplicitlyFollowed())
@@ -261,6 +263,7 @@ public class UserService {
                                 user.setImplicitlyFollowed(false);
                                 user.setFollowRequestSent(false);
                                 user.setFollowers(user.getFollowers() + 1);
+                                followed[0] = true;
                             }
                             return userRepository.save(user, UserProjections.COMPACT);
                         }),
@@ -273,6 +276,7 @@ public class UserService {
                             return collectionRepository.save(cs);
                         }),
                 userRepository.get(authUserId, UserProjections.COMPACT)
+                        .filter(v -> followed[0])
                         .flatMap((user) -> {
                             user.setFollowing(user.getFollowing() + 1);
                             return userRepository.save(user, UserProjections.COMPACT);
@@ -319,15 +323,19 @@ public class UserService {
     private Observable<Void> updateUnfollowState(long userId) {
         // The target user's flags are all reset, including a pending request. Then their
         // collections lose both follow flags, and the logged-in user's following count drops by
-        // one.
+        // one if the user was explicitly followed.
+        final boolean[] wasFollowed = {false};
         return Observable.concat(
                 userRepository.get(userId, UserProjections.COMPACT)
                         .flatMap((user) -> {
+                            wasFollowed[0] = user.isExplicitlyFollowed();
                             user.setExplicitlyFollowed(false);
                             user.setImplicitlyFollowed(false);
                             user.setFollowRequestSent(false);
-                            // The follower count is decremented whatever the previous flags were.
-                            user.setFollowers(user.getFollowers() - 1);
+                            // The follower count is decremented only if the user was explicitly followed.
+                            if (wasFollowed[0]) {
+                                user.setFollowers(user.getFollowers() - 1);
+                            }
                             return userRepository.save(user, UserProjections.COMPACT);
                         }),
                 collectionRepository.findByUser(userId, StoryCollectionProjections.COMPACT)
@@ -339,6 +347,7 @@ public class UserService {
                             return collectionRepository.save(collections);
                         }),
                 userRepository.get(authUserId, UserProjections.COMPACT)
+                        .filter(v -> wasFollowed[0])
                         .flatMap((user) -> {
                             user.setFollowing(user.getFollowing() - 1);
                             return userRepository.save(user, UserProjections.COMPACT);
