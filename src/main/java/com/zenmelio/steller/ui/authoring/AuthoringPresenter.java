@@ -320,12 +320,12 @@ public class AuthoringPresenter extends UserScopedPresenter {
         register(saveDraftEvents.sample(1, TimeUnit.SECONDS)
                 .flatMap(anything -> {
                     if (draft != null) {
-                        return draftService.save(draft);
+                        return draftService.save(draft)
+                                .onErrorResumeNext(e -> {
+                                    logger.warn("Could not save draft", e);
+                                    return Observable.empty();
+                                });
                     }
-                    return Observable.empty();
-                })
-                .onErrorResumeNext(e -> {
-                    logger.warn("Could not save draft", e);
                     return Observable.empty();
                 })
                 .subscribe(BackgroundObserver.get()));
@@ -688,7 +688,6 @@ public class AuthoringPresenter extends UserScopedPresenter {
             if (key.getPageId() == pageId) {
                 displayMediaSubscriptions.remove(key).unsubscribe();
                 iterator.remove();
-                break;
             }
         }
     }
