@@ -263,7 +263,7 @@ public class EditorFragment extends NavigatingFragment implements
         // activated again only if it is still the selected one when the delay ends.
         new Handler().postDelayed(() -> {
             adapter.invalidatePage(page.getPageId());
-            if (selectedPage == page.getPagePosition()) {
+            if (pager != null && selectedPage == page.getPagePosition()) {
                 activateCurrentPage();
             }
         }, 100);
