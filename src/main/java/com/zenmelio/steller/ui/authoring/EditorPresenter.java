@@ -377,6 +377,7 @@ public class EditorPresenter extends UserScopedPresenter
 
         view.showParagraphEditing(draft.getPages().get(view.getCurrentPage()),
                 pageFactory.getScale(), paragraph.getId());
+        state = State.EDIT_PARAGRAPH;
     }
 
     public void onPagerScrolled() {
