@@ -20,6 +20,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Sizes the preview to story proportions and supplies page layout items to the pager. Pager setup
@@ -39,6 +40,7 @@ public class PreviewPresenter extends NavigatingPresenter implements StoryPagerA
 
     private PreviewFragment view;
     private CompletableSubject laidOut;
+    private Subscription pagerSetupSubscription;
 
     @Inject
     public PreviewPresenter(
@@ -81,6 +83,10 @@ public class PreviewPresenter extends NavigatingPresenter implements StoryPagerA
     @Override
     public void onPause() {
         super.onPause();
+        if (pagerSetupSubscription != null) {
+            pagerSetupSubscription.unsubscribe();
+            pagerSetupSubscription = null;
+        }
         view.setPagerActive(false);
     }
 
@@ -89,7 +95,7 @@ public class PreviewPresenter extends NavigatingPresenter implements StoryPagerA
         super.onResume();
         // Configuring and activating the pager waits for onLayout to complete laidOut, then runs
         // on the main thread.
-        laidOut.observeOn(schedulers.forMainThread())
+        pagerSetupSubscription = laidOut.observeOn(schedulers.forMainThread())
                 .subscribe(
                         () -> {
                             view.configurePager(authoringPresenter.getDraft());
