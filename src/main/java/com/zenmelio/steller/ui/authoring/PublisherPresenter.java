@@ -150,7 +150,6 @@ public class PublisherPresenter extends NavigatingPresenter implements DraftServ
                     public void onError(Throwable e) {
                         logger.warn("Failed publishing", e);
 
-                        PublisherPresenter.this.view.showGenericError();
                         // Re-enables the button and clears publishing so the user can retry.
                         resetPublish();
 
