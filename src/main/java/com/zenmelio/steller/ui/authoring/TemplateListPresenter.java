@@ -104,6 +104,11 @@ public class TemplateListPresenter extends NavigatingPresenter {
     previewSubscription.set(laidOut
         .observeOn(schedulers.forMainThread())
         .andThen(Observable.defer(() -> {
+          // A template selected meanwhile has already shown its own page, so keep it.
+          if (selectedPage != originalPage) {
+            return Observable.<Void>empty();
+          }
+
           PageLayoutItem item = factory.createPage(originalPage);
           item.setState(LayoutItem.State.FROZEN);
           item.onPageEvent(LayoutItem.Event.DID_BECOME_VISIBLE);
