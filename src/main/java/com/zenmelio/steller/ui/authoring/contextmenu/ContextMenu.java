@@ -135,18 +135,16 @@ public class ContextMenu extends FrameLayout {
         // Keeps the menu at least two button spacings away from every edge of the parent.
         int buffer = 2 * buttonSpacing;
 
-        // If this is the first layout, then we only know the target location
+        // On every layout pass the parent only gives us the target location
         // We want to center the menu horizontally on the target, and keep it
         // on the screen
-        if (changed) {
-            int xOffset = Math.round((right - left) / 2f);
-            left -= xOffset;
-            right -= xOffset;
+        int centerOffset = Math.round((right - left) / 2f);
+        left -= centerOffset;
+        right -= centerOffset;
 
-            int yOffset = bottom - top;
-            top -= yOffset;
-            bottom -= yOffset;
-        }
+        int heightOffset = bottom - top;
+        top -= heightOffset;
+        bottom -= heightOffset;
 
         // Check if we are outside the left boundary
         if (left < buffer) left = buffer;
