@@ -109,7 +109,7 @@ public class Authoring2Presenter extends UserScopedPresenter {
 
         // Results are moved to the main thread because populateDraft and the error path touch the
         // view.
-        mediaImporter.importMediaEntries(mediaEntries, true)
+        register(mediaImporter.importMediaEntries(mediaEntries, true)
                 .observeOn(schedulers.forMainThread())
                 .lift(pauseWhileNotResumed())
                 .subscribe(mediaElements -> {
@@ -117,7 +117,7 @@ public class Authoring2Presenter extends UserScopedPresenter {
                 }, error -> {
                     view.showGenericError();
                     view.showMediaImportProgress(false);
-                });
+                }));
     }
 
     public void onCancelMediaImport() {
@@ -171,7 +171,11 @@ public class Authoring2Presenter extends UserScopedPresenter {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        logger.error("Failed to load featured style", e);
+                        view.showGenericError();
+                        view.showMediaImportProgress(false);
+                    }
 
                     @Override
                     public void onNext(Style style) {
