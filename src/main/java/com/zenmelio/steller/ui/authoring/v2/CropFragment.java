@@ -310,8 +310,7 @@ public class CropFragment extends NavigatingFragment implements BackButtonHandle
         private final FrameItemView.Listener listener;
         private String selectedFrameUuid;
         /**
-         * Starts at 0 whatever the first selected uuid is, so the first setSelected refreshes row
-         * 0 as well.
+         * Row of the selected uuid, found in the constructor and kept current by setSelected.
          */
         private int selectedPosition;
 
@@ -322,6 +321,7 @@ public class CropFragment extends NavigatingFragment implements BackButtonHandle
             this.frames = frames;
             this.listener = listener;
             this.selectedFrameUuid = frameUuid;
+            this.selectedPosition = findPositionById(frameUuid);
         }
 
         @Override
