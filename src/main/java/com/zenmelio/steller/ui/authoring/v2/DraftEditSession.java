@@ -152,7 +152,8 @@ public class DraftEditSession {
 
   /**
    * The following gutter is removed before the holder, so position still points at the holder. If
-   * the holder was selected, selection moves to the one before it. fixGutters then separates any
+   * the holder was selected, selection moves to the one before it, or to the new first holder when
+   * it was first. fixGutters then separates any
    * media now left adjacent.
    */
   public boolean delete(EditableElementHolder holder) {
@@ -170,7 +171,8 @@ public class DraftEditSession {
       if (listener != null) {
         listener.notifyItemRemoved(position);
       }
-      if (holder.getId() == selectedId) {
+      if (holder.getId() == selectedId && !holders.isEmpty()) {
+        backward = Math.max(backward, 0);
         EditableElementHolder item = holders.get(backward);
         if (listener != null) {
           listener.notifyItemChanged(backward);
