@@ -153,17 +153,19 @@ public class EditorFragment extends NavigatingFragment
 
     @Override
     public void onResume() {
-        // The toolbars and style picker are rebuilt on every resume with this fragment as
-        // listener. updateToolbar, setStyles and the style picker methods need onResume to have
-        // run, because onUnbind leaves these fields null.
-        textToolbar = new TextToolbar(getContext());
-        textToolbar.setListener(this);
-        mediaToolbar = new MediaToolbar(getContext());
-        mediaToolbar.setListener(this);
-        captionToolbar = new CaptionToolbar(getContext());
-        captionToolbar.setListener(this);
-        stylePicker = new StylePickerView(getContext());
-        stylePicker.setListener(this);
+        // The toolbars and style picker are built on the first resume after binding, with this
+        // fragment as listener, and kept across later resumes. updateToolbar, setStyles and the
+        // style picker methods need onResume to have run, because onUnbind leaves these fields null.
+        if (stylePicker == null) {
+            textToolbar = new TextToolbar(getContext());
+            textToolbar.setListener(this);
+            mediaToolbar = new MediaToolbar(getContext());
+            mediaToolbar.setListener(this);
+            captionToolbar = new CaptionToolbar(getContext());
+            captionToolbar.setListener(this);
+            stylePicker = new StylePickerView(getContext());
+            stylePicker.setListener(this);
+        }
 
         // The element listener is set before the adapter is attached, so the first bind already
         // reports to the presenter. onUnbind reverses this in the opposite order.
