@@ -166,6 +166,7 @@ public class EditorPresenter
     public void onCancelMediaImport()
     {
         state = State.EDITING;
+        replaceMediaHolder = null;
         view.hideMediaPicker();
         refreshSelected();
     }
@@ -414,6 +415,7 @@ public class EditorPresenter
                     view.hideMediaPicker();
                     refreshSelected();
                 }, e -> {
+                    state = State.EDITING;
                     view.showMediaImportProgress(false);
                     view.hideMediaPicker();
                     refreshSelected();
@@ -539,7 +541,7 @@ public class EditorPresenter
             if (items.size() > 0)
             {
                 String value = items.get(itemPosition).getValue();
-                character = (character >= value.length()) ? value.length() - 1 : character;
+                character = (character > value.length()) ? value.length() : character;
             }
 
             EditableListElementHolder before = listHolder.createBefore(itemPosition);
