@@ -137,6 +137,10 @@ public class LocationPickerFragment extends NavigatingFragment implements BackBu
     // The callback runs later on the main thread once the map is ready. Until then map and marker
     // are null.
     mapFragment.getMapAsync(map -> {
+      // The marker is set up once per view; later resumes keep the placed marker and camera.
+      if (marker != null) {
+        return;
+      }
       this.map = map;
       map.setMapType(properties.getStyle().googleMapType());
       mapStyleToggle.setImageResource(properties.getStyle().imageResource());
@@ -167,6 +171,12 @@ public class LocationPickerFragment extends NavigatingFragment implements BackBu
 
   @Override public Unbinder onBind(View view) {
     return ButterKnife.bind(this, view);
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    map = null;
+    marker = null;
   }
 
   @Override public boolean onBackPressed() {
@@ -292,10 +302,10 @@ public class LocationPickerFragment extends NavigatingFragment implements BackBu
 
   @Override public void onMarkerDragEnd(Marker marker) {
     logger.info("onMarkerDragEnd: {}", marker.getTitle());
-    marker.showInfoWindow();
     // After a drag, the marker is relabelled with its new coordinates, replacing any place name or
     // edited title.
     marker.setTitle(formatLatLng(marker.getPosition()));
+    marker.showInfoWindow();
   }
 
   @Override public void onPlaceSelected(Place place) {
