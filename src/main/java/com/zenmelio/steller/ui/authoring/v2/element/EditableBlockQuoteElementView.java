@@ -87,23 +87,23 @@ public class EditableBlockQuoteElementView extends LinearLayout implements Edita
         final BlockQuoteStyle blockStyles = holder.getTextStyle(styles.getStyles());
         textView.setStyle(context, blockStyles);
 
-        // Text is reloaded when the item is the same one as before, or when the model text differs
+        // Text is reloaded when the item is a different one than before, or when the model text differs
         // from what is displayed.
-        if (sameItem || !textItem.getValue().equals(textView.getText().toString())) {
+        if (!sameItem || !textItem.getValue().equals(textView.getText().toString())) {
             textView.setInitialText(holder.getElement().getText().getValue());
         }
 
         final LayoutParams layoutParams = (LayoutParams) bar.getLayoutParams();
         float density = bar.getResources().getDisplayMetrics().density;
         bar.setBackgroundColor(Colors.parse(blockStyles.getBarColor()));
-        // Style values are in dp. Density is truncated to a whole number first, so 2.75 counts as
-        // 2 and a width of 4 becomes 8 px.
-        layoutParams.width = blockStyles.getBarWidth() * (int) density;
+        // Style values are in dp. They are scaled by the full density and the result is truncated
+        // to whole pixels, so with 2.75 a width of 4 becomes 11 px.
+        layoutParams.width = (int) (blockStyles.getBarWidth() * density);
         layoutParams.setMargins(
-                blockStyles.getMarginLeft() * (int) density,
-                blockStyles.getMarginTop() * (int) density,
+                (int) (blockStyles.getMarginLeft() * density),
+                (int) (blockStyles.getMarginTop() * density),
                 0,
-                blockStyles.getMarginBottom() * (int) density);
+                (int) (blockStyles.getMarginBottom() * density));
         bar.requestLayout();
 
         // -1 means no pending cursor. It is reset before use so a later show does not reapply it.
