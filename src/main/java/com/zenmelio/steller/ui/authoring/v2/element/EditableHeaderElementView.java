@@ -96,14 +96,18 @@ public class EditableHeaderElementView extends LinearLayout
             cover = createImageCover(((ImageElement) element.getCover()).getMedia(), context);
         } else if (element.getCover() instanceof VideoElement) {
             cover = createVideoCover(((VideoElement) element.getCover()).getMedia(), context);
-        }
-        // Index 0 keeps the cover beneath the on-object menu, which is added on top later.
-        frame.addView(cover, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        if (holder.isEditable()) {
-            cover.setOnClickListener(view -> onCoverClick(view));
         } else {
-            cover.setOnClickListener(null);
+            cover = null;
+        }
+        if (cover != null) {
+            // Index 0 keeps the cover beneath the on-object menu, which is added on top later.
+            frame.addView(cover, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+            if (holder.isEditable()) {
+                cover.setOnClickListener(view -> onCoverClick(view));
+            } else {
+                cover.setOnClickListener(null);
+            }
         }
 
         if (holder.isShowingOnObjectMenu()) {
