@@ -141,6 +141,7 @@ public abstract class EditableMediaElementView<T extends EditableMediaElementHol
         Views.removeFromParent(titleView);
         Views.removeFromParent(descView);
         Views.removeFromParent(locationView);
+        captionFrame.removeAllViews();
 
         removeAllViews();
         addView(mediaFrame, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -162,12 +163,11 @@ public abstract class EditableMediaElementView<T extends EditableMediaElementHol
         MediaStyle bodyMedia = style.getStyles().getBodyMedia();
         ListMultimap<TextCaptionItem.Position, View> positions = ArrayListMultimap.create();
 
-        // Density is truncated to whole pixels per dp, e.g. 2.625 becomes 2. So spacingTop 8 at
-        // density 3 gives 24 px of padding.
-        int density = getDensity();
+        // The full density is used, so spacingTop 8 at density 2.625 gives 21 px of padding.
+        float density = getDensity();
 
-        captionFrame.setPadding(0, bodyMedia.getSpacingTop() * density, 0,
-                bodyMedia.getSpacingBottom() * density);
+        captionFrame.setPadding(0, Math.round(bodyMedia.getSpacingTop() * density), 0,
+                Math.round(bodyMedia.getSpacingBottom() * density));
 
         LocationItem location = element.getLocation();
         // Only feature locations get a location line; other location types are not shown.
@@ -194,6 +194,8 @@ public abstract class EditableMediaElementView<T extends EditableMediaElementHol
                 mediaFrame.setAspectRatio(frame.getAspectRatio().getRatio());
                 Glide.with(getContext()).load(frame.getImageSrc()).asBitmap()
                         .into(frameImage);
+            } else {
+                frameImage.setImageResource(android.R.color.transparent);
             }
         } else {
             frameImage.setImageResource(android.R.color.transparent);
@@ -240,8 +242,7 @@ public abstract class EditableMediaElementView<T extends EditableMediaElementHol
             case DESCRIPTION:
                 descView.post(() -> {
                     Keyboard.show(descView);
-                    descView.setSelection(
-                            element.getCaption().getDescription().getText().getValue().length());
+                    descView.setSelection(descView.getText().length());
                 });
                 break;
             case NONE:
@@ -260,8 +261,8 @@ public abstract class EditableMediaElementView<T extends EditableMediaElementHol
         }
     }
 
-    private int getDensity() {
-        return (int) getResources().getDisplayMetrics().density;
+    private float getDensity() {
+        return getResources().getDisplayMetrics().density;
     }
 
     private void showCaptions(ServiceContext context, Style style,
@@ -288,7 +289,7 @@ public abstract class EditableMediaElementView<T extends EditableMediaElementHol
         }
     }
 
-    private void showLocation(ServiceContext context, Style style, int density,
+    private void showLocation(ServiceContext context, Style style, float density,
                               FeatureLocationItem feature) {
         TextStyle mapTitle = style.getStyles().getMapTitle();
 
@@ -390,11 +391,11 @@ public abstract class EditableMediaElementView<T extends EditableMediaElementHol
         switch (position) {
             // ABOVE is inserted at index 0, before the media frame. BELOW is appended after it.
             case ABOVE:
-                params.bottomMargin = getDensity() * mediaStyle.getSpacingAbove();
+                params.bottomMargin = Math.round(getDensity() * mediaStyle.getSpacingAbove());
                 addView(v, 0, params);
                 break;
             case BELOW:
-                params.topMargin = getDensity() * mediaStyle.getSpacingBelow();
+                params.topMargin = Math.round(getDensity() * mediaStyle.getSpacingBelow());
                 addView(v, params);
                 break;
             // TOP, CENTER and BOTTOM overlay the media inside captionFrame, which is padded by the
