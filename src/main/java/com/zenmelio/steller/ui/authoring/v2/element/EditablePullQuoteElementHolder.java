@@ -45,7 +45,7 @@ public class EditablePullQuoteElementHolder extends EditableTextElementHolder<Pu
     @Override
     public String getJoinText() {
         // The attribution is appended to the quote with no separator between them.
-        if (element.getAttribution() == null) {
+        if (element.getAttribution() == null || element.getAttribution().getValue() == null) {
             return element.getText().getValue();
         } else {
             return element.getText().getValue() + element.getAttribution().getValue();
