@@ -86,11 +86,10 @@ public class EditablePullQuoteElementView extends LinearLayout implements Editab
         }
 
         final PullQuoteElement element = holder.getElement();
-        // With no attribution item, the attribution field is not restyled or refilled. The pending
-        // cursor and the focus request below are also skipped.
+        // With no attribution item, the attribution field is emptied but not restyled.
         if (element.getAttribution() == null) {
             attributionItem = null;
-
+            attributionView.setInitialText("");
         } else {
             final boolean isSameAttrItem = Objects.equals(attributionItem, element.getAttribution());
             attributionItem = element.getAttribution();
@@ -99,26 +98,26 @@ public class EditablePullQuoteElementView extends LinearLayout implements Editab
             if (isSameAttrItem || !attributionItem.getValue().equals(attributionView.getText().toString())) {
                 attributionView.setInitialText(attributionItem.getValue());
             }
+        }
 
-            // -1 means no pending cursor. It is reset before use so a later show does not apply it
-            // again. Posted so the keyboard and selection act on a field that is already laid out.
-            final int cursor = holder.getCursor();
-            if (cursor != -1) {
-                holder.setCursor(-1);
-                if (holder.isInAttribute()) {
-                    attributionView.post(() -> {
-                        Keyboard.show(attributionView);
-                        attributionView.setSelection(cursor);
-                    });
-                } else {
-                    textView.post(() -> {
-                        Keyboard.show(textView);
-                        textView.setSelection(cursor);
-                    });
-                }
-            } else if (holder.isSelected()) {
-                requestFocus();
+        // -1 means no pending cursor. It is reset before use so a later show does not apply it
+        // again. Posted so the keyboard and selection act on a field that is already laid out.
+        final int cursor = holder.getCursor();
+        if (cursor != -1) {
+            holder.setCursor(-1);
+            if (holder.isInAttribute()) {
+                attributionView.post(() -> {
+                    Keyboard.show(attributionView);
+                    attributionView.setSelection(cursor);
+                });
+            } else {
+                textView.post(() -> {
+                    Keyboard.show(textView);
+                    textView.setSelection(cursor);
+                });
             }
+        } else if (holder.isSelected()) {
+            requestFocus();
         }
     }
 
