@@ -207,6 +207,9 @@ public abstract class ListTextWatcher<T> implements TextWatcher {
             if (selection > lineEnd && lineEnd > 0) {
                 lineIndex++;
             }
+            if (selection <= lineEnd) {
+                break;
+            }
         }
         return new int[] {lineIndex, lineEnd - selection};
     }
