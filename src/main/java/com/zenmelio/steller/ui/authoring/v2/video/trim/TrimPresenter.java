@@ -243,7 +243,9 @@ public class TrimPresenter extends NavigatingPresenter {
         }
 
         FrameExtractor extractor = new FrameExtractor(element.getMedia().getVideoSrc(), contentWidth, contentHeight);
-        List<Frame> frames = extractor.extract(framesDir.getPath(), (scaledWidth, scaledHeight, duration) -> {
+        List<Frame> frames;
+        try {
+        frames = extractor.extract(framesDir.getPath(), (scaledWidth, scaledHeight, duration) -> {
             TrimPresenter.this.duration = duration;
             TrimPresenter.this.visibleDuration = Math.min(durationLimit.getUpper(), duration);
             // Keeps the initial end within the video.
@@ -273,8 +275,9 @@ public class TrimPresenter extends NavigatingPresenter {
 
             return timestampUs;
         });
-
-        extractor.release();
+        } finally {
+            extractor.release();
+        }
 
         return frames;
     }
