@@ -69,7 +69,7 @@ public class FrameItemView extends FrameLayout {
             selectedPosition.setVisibility(INVISIBLE);
         }
 
-        // Height is 120 times the integer density and width follows the frame's aspect ratio. At
+        // Height is 120 times the screen density and width follows the frame's aspect ratio. At
         // density 2 the height is 240 px, and a ratio of 1.5 gives a width of 160 px.
         int height = (int) (getDensity() * 120);
         int width = (int) (height / frame.getAspectRatio().getRatio());
@@ -79,9 +79,8 @@ public class FrameItemView extends FrameLayout {
         requestManager.load(imageSource).asBitmap().override(width, height).centerCrop().into(imageView);
     }
 
-    private int getDensity() {
-        // The cast truncates, so a density of 1.5 becomes 1 and 2.75 becomes 2.
-        return (int) getContext().getResources().getDisplayMetrics().density;
+    private float getDensity() {
+        return getContext().getResources().getDisplayMetrics().density;
     }
 
     @OnClick
