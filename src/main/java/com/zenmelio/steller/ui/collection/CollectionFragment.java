@@ -189,6 +189,7 @@ public class CollectionFragment extends NavigatingFragment
             BitmapImageViewTarget target = new BitmapImageViewTarget(headerImage) {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (headerImage == null) { return; }
                     headerImage.setImageBitmap(resource);
                     Transforms.center(headerImage, resource);
                 }
