@@ -82,6 +82,7 @@ public class RepublishPresenter extends UserScopedPresenter {
                     public void onError(Throwable e) {
                         logger.info("Error loading collections for story", e);
                         view.showGenericError();
+                        view.setLoading(false);
                     }
 
                     @Override
@@ -98,6 +99,10 @@ public class RepublishPresenter extends UserScopedPresenter {
      * no call and just finish.
      */
     public void onClickDone(Set<Long> selectedIds) {
+        if (collectionIds == null) {
+            // Existing memberships are unknown, so no change can be worked out.
+            return;
+        }
         // Determine if there are additions / removals
         List<Long> addedCollections = new ArrayList<>();
         for (Long id : selectedIds) {
