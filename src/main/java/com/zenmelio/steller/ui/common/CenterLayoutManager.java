@@ -33,7 +33,9 @@ public class CenterLayoutManager extends ScrollAwareLinearLayoutManager {
         if (view != null) {
             // Example: height 1000 and a view 200 tall give offset 400, which leaves 400 above and
             // below the view.
-            final int targetOffset = (getHeight() - view.getHeight()) / 2; // HACK: uses getHeight() cross axis
+            final int targetOffset = getOrientation() == RecyclerView.HORIZONTAL
+                    ? (getWidth() - view.getWidth()) / 2
+                    : (getHeight() - view.getHeight()) / 2;
             scrollToPositionWithOffset(position, targetOffset);
         } else {
             super.scrollToPosition(position);
