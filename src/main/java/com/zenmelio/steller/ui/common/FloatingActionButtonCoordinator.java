@@ -50,6 +50,7 @@ public class FloatingActionButtonCoordinator {
         // Translation that moves the button's top to the recycler's bottom edge. Example: recycler
         // 1000 tall, button 56 tall with bottom at 950, so dest is 106.
         final int dest = fab.getHeight() + recycler.getHeight() - fab.getBottom();
+        totalScrollY = toolbarHeight;
         state = State.ANIMATING;
         fab.animate()
                 .translationY(dest)
