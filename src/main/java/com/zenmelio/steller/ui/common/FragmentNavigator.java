@@ -118,11 +118,11 @@ public class FragmentNavigator {
                             .include(new LatLng(bound2.getLatitude(), bound2.getLongitude()))
                             .build(), 0)
             );
-            // Anchor (0, 1) pins the icon's bottom-left corner, not its bottom-centre, to the
+            // Anchor (0.5, 1) pins the icon's bottom-centre, where its tip is, to the
             // destination.
             MarkerOptions markerOptions = new MarkerOptions()
                     .icon(BitmapDescriptorFactory.defaultMarker())
-                    .anchor(0, 1f)
+                    .anchor(0.5f, 1f)
                     .position(destinationLatLng);
             googleMap.addMarker(markerOptions);
         });
