@@ -82,7 +82,10 @@ public class Views {
         // Only views that are not VISIBLE are expanded, so an INVISIBLE view is expanded too.
         if (view.getVisibility() == View.VISIBLE) return;
 
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int widthSpec = view.getParent() instanceof View
+                ? View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // targetHeight is in pixels; dividing by density gives the duration at one dp per ms. For
         // example, 300 px at density 3 runs for 100 ms.
         final int targetHeight = view.getMeasuredHeight();
