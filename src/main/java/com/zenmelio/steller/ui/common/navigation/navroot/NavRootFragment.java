@@ -298,10 +298,10 @@ public class NavRootFragment extends NavigatingFragment {
         handler.postDelayed(() -> {
             logFragments("popFragment");
 
-            // The delegate is notified only when two or more children remain, with the last one in
+            // The delegate is notified when at least one child remains, with the last one in
             // getFragments().
             int lastIndex = getChildFragmentManager().getFragments().size() - 1;
-            if (lastIndex > 0) {
+            if (lastIndex >= 0) {
                 Fragment previousFragment = getChildFragmentManager().getFragments().get(lastIndex);
                 delegate.onFragmentPopped(previousFragment);
             }
@@ -325,7 +325,7 @@ public class NavRootFragment extends NavigatingFragment {
         FragmentManager.BackStackEntry first =
                 fm.getBackStackEntryAt(0);
         // Flags 0 keep the first entry and pop every entry above it.
-        fm.popBackStack(first.getId(), 0);
+        fm.popBackStackImmediate(first.getId(), 0);
 
         // Notifies the delegate at once, with no delay, using the first fragment in
         // getFragments().
