@@ -288,7 +288,7 @@ public class ToolbarPagerCoordinator {
     }
 
     private class FeedPageAdapterListener implements FeedPagerAdapter.Listener {
-        private FeedLifecycleListener listener;
+        private final Map<FeedFragment, FeedLifecycleListener> listeners = new HashMap<>();
 
         @Override
         public void onFeedInstantiated(int position, FeedFragment fragment) {
@@ -296,7 +296,8 @@ public class ToolbarPagerCoordinator {
             fragments.put(position, fragment);
 
             // Monitor events when the fragment views change just in case
-            listener = new FeedLifecycleListener(position);
+            FeedLifecycleListener listener = new FeedLifecycleListener(position);
+            listeners.put(fragment, listener);
             fragment.addListener(listener);
 
             // If already initialized
@@ -320,7 +321,7 @@ public class ToolbarPagerCoordinator {
             fragments.remove(position);
 
             // No longer monitor events
-            fragment.removeListener(listener);
+            fragment.removeListener(listeners.remove(fragment));
 
             // If already initialized
             if (isFragmentReady(fragment)) {
