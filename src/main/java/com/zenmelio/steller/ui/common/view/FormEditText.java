@@ -159,8 +159,9 @@ public class FormEditText extends LinearLayout {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             errorView.setText(null);
-                            // INVISIBLE keeps the line's space, unlike GONE from setErrorEnabled.
-                            errorView.setVisibility(View.INVISIBLE);
+                            // INVISIBLE keeps the line's space while errors stay enabled; once
+                            // disabled, GONE matches setErrorEnabled.
+                            errorView.setVisibility(errorEnabled ? View.INVISIBLE : View.GONE);
                         }
                     })
                     .start();
