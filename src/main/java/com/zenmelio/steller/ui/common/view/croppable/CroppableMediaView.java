@@ -54,6 +54,7 @@ public abstract class CroppableMediaView<T extends BaseMedia> extends FrameLayou
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         if (enabled) {
+            if (grid != null) removeView(grid);
             grid = new NineGridView(getContext());
             addView(grid, new ViewGroup.LayoutParams(width, height));
         } else if (grid != null) {
@@ -308,7 +309,6 @@ public abstract class CroppableMediaView<T extends BaseMedia> extends FrameLayou
         public boolean onScale(ScaleGestureDetector detector) {
             T media = getMedia();
             float gestureScale = detector.getScaleFactor();
-            gestureZoom *= gestureScale;
 
             float focusX = unscaleF(detector.getFocusX());
             float focusY = unscaleF(detector.getFocusY());
@@ -318,11 +318,12 @@ public abstract class CroppableMediaView<T extends BaseMedia> extends FrameLayou
             float mediaPosX = rX - media.getX();
             float mediaPosY = rX - media.getY();
 
-            float newZoom = initialZoom * gestureZoom;
+            float newZoom = initialZoom * gestureZoom * gestureScale;
             // A step out of range leaves the media unchanged.
             if (newZoom < minZoom || newZoom > maxZoom) {
                 return false;
             }
+            gestureZoom *= gestureScale;
 
             media.setZoom(newZoom);
 
