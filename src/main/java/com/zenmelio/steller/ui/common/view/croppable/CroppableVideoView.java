@@ -177,8 +177,7 @@ public class CroppableVideoView extends CroppableMediaView<VideoMedia> implement
         ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(media.getVideoSrc()),
                 dataSourceFactory, new DefaultExtractorsFactory(), null, null);
 
-        SimpleExoPlayer player =
-                ExoPlayerFactory.newSimpleInstance(getContext(), new DefaultTrackSelector());
+        SimpleExoPlayer player = video.getPlayer();
         // LoopingMediaSource makes the video repeat without end.
         player.prepare(new LoopingMediaSource(mediaSource));
         player.setPlayWhenReady(shouldPlay);
