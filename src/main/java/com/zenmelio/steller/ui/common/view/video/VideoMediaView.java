@@ -89,7 +89,11 @@ public class VideoMediaView extends FrameLayout implements SimpleExoPlayer.Video
         // The first rendered frame triggers onRenderedFirstFrame, which applies the crop and hides
         // the poster.
         player.setVideoListener(this);
+        SimpleExoPlayer previous = video.getPlayer();
         video.setPlayer(player);
+        if (previous != null) {
+            previous.release();
+        }
         video.setLayoutParams(new FrameLayout.LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT));
