@@ -105,7 +105,7 @@ public class ExploreToolbar extends FrameLayout {
             expandedView.setTranslationX(w);
             expandedView.animate()
                     .translationX(0)
-                    .alpha(255)
+                    .alpha(1)
                     .setDuration(animationDuration)
                     .start();
             collapsedView.animate()
@@ -143,7 +143,7 @@ public class ExploreToolbar extends FrameLayout {
                 .start();
         collapsedView.animate()
                 .translationX(0)
-                .alpha(255)
+                .alpha(1)
                 .setListener(new SimpleAnimatorListener(animator -> {
                     if (listener != null) {
                         listener.onExitSearch();
