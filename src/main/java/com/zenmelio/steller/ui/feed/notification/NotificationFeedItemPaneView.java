@@ -119,10 +119,12 @@ public class NotificationFeedItemPaneView extends FrameLayout {
                 final FixedAspectImageView topicView = this.squareImageView;
                 topicView.setVisibility(View.VISIBLE);
                 Topic topic = (Topic) pane.getData();
-                // The background is set only when a colour is present; it is not reset above, so
-                // without one the view keeps the colour from an earlier bind.
+                // The background is set when a colour is present and cleared otherwise, so no
+                // colour from an earlier bind remains.
                 if (topic.getHeaderImageBg() != null) {
                     topicView.setBackgroundColor(Colors.parse(topic.getHeaderImageBg()));
+                } else {
+                    topicView.setBackground(null);
                 }
                 // DiskCacheStrategy.ALL keeps both the source and the transformed image in Glide's
                 // disk cache.
