@@ -2,6 +2,7 @@ package com.zenmelio.steller.ui.feed.onboarding;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -81,12 +82,16 @@ public class OnboardingUserFeedItemView extends LinearLayout implements FeedItem
         displayName.setText(user.getUser().getDisplayName());
         followButton.setUser(user.getUser());
         // Fills only as many views as there are stories. With two story views and one story, the
-        // second view is left unfilled and keeps whatever it showed before.
+        // second view is hidden so it does not keep whatever it showed before.
         for (int i = 0, len = Math.min(storyViews.size(), user.getStories().size()); i < len; i++) {
             StoryFeedItemView storyView = storyViews.get(i);
             Story story = user.getStories().get(i);
+            storyView.setVisibility(View.VISIBLE);
             storyView.setUseFullAttribution(true);
             storyView.show(story);
+        }
+        for (int i = user.getStories().size(); i < storyViews.size(); i++) {
+            storyViews.get(i).setVisibility(View.INVISIBLE);
         }
     }
 
