@@ -99,10 +99,10 @@ public class StoryFeedItemHeaderView extends LinearLayout implements FeedItemVie
 
         // Attribution visibility
         boolean showAttribution = showRepublished || attributionTopic != null;
-        // Attribution is shown for a topic or a republish; "in" text is shown only for a
-        // collection owned by the author.
+        // The attribution image is shown for a topic or a republish, the attribution text for any
+        // topic or collection; "in" text is shown only for a collection owned by the author.
         attributionImage.setVisibility(showAttribution ? View.VISIBLE : View.GONE);
-        attributionText.setVisibility(showAttribution ? View.VISIBLE : View.GONE);
+        attributionText.setVisibility(showAttribution || attributionCollection != null ? View.VISIBLE : View.GONE);
 
         inCollectionText.setVisibility(attributionCollection == null || showRepublished ? View.GONE : View.VISIBLE);
 
