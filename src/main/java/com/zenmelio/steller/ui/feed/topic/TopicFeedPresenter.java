@@ -50,7 +50,7 @@ public class TopicFeedPresenter extends FeedPresenter<Topic> {
     @Override
     protected void load() {
         setLoader(new SimpleCachingLoader<>(
-                strategy -> service.featured(FetchStrategy.API_WITH_FALLBACK).map(this::injectMostViewed)
+                strategy -> service.featured(strategy).map(this::injectMostViewed)
         ));
     }
 
