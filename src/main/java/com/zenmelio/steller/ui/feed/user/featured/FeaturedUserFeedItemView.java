@@ -70,6 +70,9 @@ public class FeaturedUserFeedItemView extends LinearLayout implements FeedItemVi
         for (int i = 0; i < limit; ++i) {
             storyCovers.get(i).show((Story) v.getStories().get(i));
         }
+        for (int i = 0; i < storyCovers.size(); ++i) {
+            storyCovers.get(i).setVisibility(i < limit ? VISIBLE : INVISIBLE);
+        }
     }
 
     public FeaturedUser getUser() {
