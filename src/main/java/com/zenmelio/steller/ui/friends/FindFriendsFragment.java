@@ -17,6 +17,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnPageChange;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.ImmutableList;
@@ -76,6 +77,9 @@ public class FindFriendsFragment extends NavigatingFragment {
 
     @Inject FindFriendsPresenter presenter;
 
+    /** Releases the bound views when the view is destroyed. */
+    private Unbinder unbinder;
+
     public static FindFriendsFragment newInstance() {
         Bundle args = new Bundle();
         FindFriendsFragment fragment = new FindFriendsFragment();
@@ -102,8 +106,17 @@ public class FindFriendsFragment extends NavigatingFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.activity_find_friends, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
