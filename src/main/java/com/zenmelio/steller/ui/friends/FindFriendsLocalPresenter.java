@@ -1,5 +1,6 @@
 package com.zenmelio.steller.ui.friends;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -72,7 +73,11 @@ public class FindFriendsLocalPresenter extends UserScopedPresenter {
         intent.putExtra("sms_body", shareText());
         intent.putExtra("compose_mode", true);
 
-        view.startActivity(intent);
+        try {
+            view.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            logger.info("No activity to send SMS: {}", e);
+        }
     }
 
     public void onInviteViaEmail() {
@@ -83,14 +88,19 @@ public class FindFriendsLocalPresenter extends UserScopedPresenter {
         intent.putExtra(Intent.EXTRA_TEXT, shareText());
         intent.putExtra("compose_mode", true);
 
-        view.startActivity(intent);
+        try {
+            view.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            logger.info("No activity to send email: {}", e);
+        }
     }
 
     /** Shared text for email and SMS */
     private String shareText() {
         // Uri.encode escapes the username into one path segment. For example, "a b" becomes
         // "a%20b".
-        String contactUrl = "https://app.example/" + Uri.encode(username);
+        // Without a known username the download link stands in for the profile link.
+        String contactUrl = username != null ? "https://app.example/" + Uri.encode(username) : DOWNLOAD_URL;
         return view.getString(R.string.share_content_follow_email_template, contactUrl, DOWNLOAD_URL);
     }
 }
