@@ -140,7 +140,7 @@ public class FindFriendsSocialFragment extends NavigatingFragment implements Use
 
     public void hideUserFeedFragment() {
         if (getChildFragmentManager().findFragmentByTag(USER_FEED_FRAGMENT_TAG) != null) {
-            getChildFragmentManager().beginTransaction().remove(userFeedFragment).commit();
+            getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentByTag(USER_FEED_FRAGMENT_TAG)).commit();
         }
         connectView.setVisibility(View.VISIBLE);
         feedFrame.setVisibility(View.GONE);
