@@ -178,6 +178,7 @@ public class CommentListFragment extends NavigatingFragment implements
 
     @Override
     public void onDestroy() {
+        dismissDialog();
         // Make the comment box unfocusable
         if (comment != null) {
             comment.setFocusable(false);
