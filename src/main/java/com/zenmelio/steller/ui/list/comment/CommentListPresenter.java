@@ -119,6 +119,7 @@ public class CommentListPresenter extends UserScopedPresenter {
         super.onResume();
         if (postResumeAction == PostResumeAction.FOCUS_COMMENT) {
             view.setCommentFocused(true);
+            postResumeAction = PostResumeAction.NONE;
         }
 
         // A username given to onCreate pre-fills the field once. For example, "ann" appends "@ann
