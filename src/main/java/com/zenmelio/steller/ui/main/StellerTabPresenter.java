@@ -107,6 +107,10 @@ public class StellerTabPresenter extends UserScopedPresenter {
                 if (requestCode == SIGN_IN_REQUEST) {
                     // The result code carries the target tab as 100 + value, so 102 gives
                     // NOTIFICATIONS. Any value outside 0..3 makes fromValue throw.
+                    if (!isActivityRequest(resultCode)) {
+                        logger.info("onActivityResult: no tab for result code {}", resultCode);
+                        return;
+                    }
                     State state = State.fromValue(resultCode - SIGN_IN_REQUEST);
                     logger.info("onActivityResult: {}", state);
                     navigateToState(state);
