@@ -92,6 +92,7 @@ public class TabToolbarCoordinator {
                 down = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 onActionUp();
                 down = false;
                 break;
