@@ -88,6 +88,7 @@ public class MediaItemView extends FrameLayout {
         if (entry.getPath() == null || !new File(entry.getPath()).isFile()) {
             logger.warn("file missing for image: {}", entry.getUri());
             state = State.FAILED;
+            Glide.clear(image);
             image.setImageResource(R.drawable.ic_bad_media_24dp);
         } else {
             // Reset to INITIAL so isLoaded reports false until this entry's load finishes.
