@@ -161,6 +161,13 @@ public class MediaPickerPresenter extends UserScopedPresenter {
 
                     @Override
                     public void onNext(Pair<Cursor, Integer> pair) {
+                        // A newer album selection supersedes this one, so its cursor is discarded.
+                        if (!albumId.equals(MediaPickerPresenter.this.albumId)) {
+                            if (pair.getFirst() != null) {
+                                pair.getFirst().close();
+                            }
+                            return;
+                        }
                         view.setPickerCursor(new MediaPickerCursor(pair.getFirst(), albumId), pair.getSecond());
                     }
                 })
