@@ -306,12 +306,12 @@ public class PlayerFragment extends NavigatingFragment
 
         segmentedProgressBar.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                // Each segment spans width / page count pixels, and the touch x picks the segment.
-                // For example, 1000 px over 5 pages gives 200 px segments, so a release at x = 450
-                // selects page 2. Only ACTION_UP jumps, without animation, and returning true
-                // consumes every touch on the bar.
-                int segmentWidth = v.getWidth() / adapter.getCount();
-                int selectedPage = (int) (event.getRawX() / segmentWidth);
+                // Each segment spans width / (page count + 1 for the end page) pixels, and the
+                // touch x picks the segment. For example, 1000 px over 4 pages plus the end page
+                // gives 200 px segments, so a release at x = 450 selects page 2. Only ACTION_UP
+                // jumps, without animation, and returning true consumes every touch on the bar.
+                float segmentWidth = (float) v.getWidth() / (adapter.getCount() + 1);
+                int selectedPage = (int) (event.getX() / segmentWidth);
                 pager.setCurrentPage(selectedPage, false);
             }
             return true;
