@@ -235,7 +235,7 @@ public class PlayerPresenter extends UserScopedPresenter
         PageLayoutItem layoutItem = pageFactory.createPage(story, page);
         layoutItem.setState(LayoutItem.State.PLAYING);
         layoutItem.setEntityListener(this);
-        layoutItem.showLoading(false);
+        layoutItem.showLoading(true);
         layoutItem.setDurationListener(new PageLayoutItem.PageDurationListener() {
             @Override
             public void onDuration(long duration) {
@@ -249,6 +249,9 @@ public class PlayerPresenter extends UserScopedPresenter
 
         // A second item created for the same position replaces the earlier one in the map.
         pageLayoutItemMap.put(pagePosition, layoutItem);
+        if (pagesReadyForLayout.contains(pagePosition)) {
+            loadResourcesForPageLayoutItem(pagePosition, layoutItem);
+        }
 
         return layoutItem;
     }
