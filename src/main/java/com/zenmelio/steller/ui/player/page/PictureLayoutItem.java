@@ -61,7 +61,7 @@ public class PictureLayoutItem extends LayerLayoutItem<Picture> {
         if (model.getPin() != null) {
             PinView pinView = new PinView(context);
             pinView.setPin(model.getPin());
-            new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            frame.addView(pinView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -165,6 +165,8 @@ public class PictureLayoutItem extends LayerLayoutItem<Picture> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        reloadSubscription.unsubscribe();
+        loadedSubscription.unsubscribe();
         picture.release();
         tempPicture.release();
     }
