@@ -62,7 +62,7 @@ public class VideoLayoutItem extends LayerLayoutItem<Video> implements VideoCont
         if (model.getPin() != null) {
             PinView pinView = new PinView(context);
             pinView.setPin(model.getPin());
-            new GroupLayout.LayoutParams(0, 100, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            container.addView(pinView, new GroupLayout.LayoutParams(0, 100, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
