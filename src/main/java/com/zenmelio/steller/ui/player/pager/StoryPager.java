@@ -399,7 +399,7 @@ public class StoryPager extends ViewGroup {
 
         // On the end page, a child that handles a touch in the lower 40% keeps it, and the gesture
         // detector never sees that event.
-        if ( (float)ev.getY() > ( (float)getHeight() * 0.6 ) && getCurrentPage() == adapter.getCount() ) {
+        if ( (float)ev.getY() > ( (float)getHeight() * 0.6 ) && adapter != null && getCurrentPage() == adapter.getCount() ) {
             if ( b ) {
                 return true;
             }
@@ -625,6 +625,7 @@ public class StoryPager extends ViewGroup {
             if (e1 == null || e2 == null) {
                 return false;
             }
+            pauseHandler.removeCallbacksAndMessages(null);
 
             if (flipper.isFlipping()) {
                 // A fling during a drag settles the flip using the fling velocity.
@@ -807,6 +808,8 @@ public class StoryPager extends ViewGroup {
                     onPageEvent(currentPage, LayoutItem.Event.DID_BECOME_INVISIBLE);
                 }
                 View incomingView = getPage(page);
+                incomingView.setRotationY(0f);
+                incomingView.setAlpha(1f);
                 addView(incomingView, 0);
                 onPageEvent(page, LayoutItem.Event.DID_BECOME_VISIBLE);
                 onPageEvent(page, LayoutItem.Event.DID_BECOME_ACTIVE);
