@@ -254,6 +254,9 @@ public class PlayerFragment extends NavigatingFragment implements BackButtonHand
     public void playSoundtrack(FileDescriptor fd) {
         try {
             soundtrackPlayer = new AudioPlayer(getContext());
+            if (!isResumed()) {
+                soundtrackPlayer.pause();
+            }
             soundtrackPlayer.setAudio(fd);
         } catch (IOException e) {
             onAudioLoadError(e);
@@ -271,11 +274,13 @@ public class PlayerFragment extends NavigatingFragment implements BackButtonHand
     }
 
     /**
-     * Loops a soundtrack and starts it as soon as it has been prepared.
+     * Loops a soundtrack and starts it as soon as it has been prepared, unless paused meanwhile.
      */
     private static class AudioPlayer implements MediaPlayer.OnPreparedListener {
         private final MediaPlayer player = new MediaPlayer();
         private final Context context;
+        private boolean prepared;
+        private boolean playWhenReady = true;
 
         public AudioPlayer(Context context) {
             this.context = context;
@@ -289,11 +294,17 @@ public class PlayerFragment extends NavigatingFragment implements BackButtonHand
         }
 
         public void start() {
-            player.start();
+            playWhenReady = true;
+            if (prepared) {
+                player.start();
+            }
         }
 
         public void pause() {
-            player.pause();
+            playWhenReady = false;
+            if (prepared) {
+                player.pause();
+            }
         }
 
         public void release() {
@@ -304,8 +315,11 @@ public class PlayerFragment extends NavigatingFragment implements BackButtonHand
         public void onPrepared(MediaPlayer player) {
             // Broadcasts a pause command to any music player that listens for it, so the two do
             // not play at once.
-            pauseMusicService();
-            start();
+            prepared = true;
+            if (playWhenReady) {
+                pauseMusicService();
+                start();
+            }
         }
 
         private void pauseMusicService() {
