@@ -59,21 +59,26 @@ public class HeaderElementView extends LinearLayout implements ElementView<Heade
     public void show(ServiceContext serviceContext, HeaderElementHolder holder, Style style) {
         HeaderElement element = holder.getElement();
         // A new cover view is created on every show. If the cover is neither an image nor a video,
-        // the earlier cover view is added back.
+        // no cover view is shown.
         if(element.getCover() instanceof ImageElement)
             cover = createImageCover(((ImageElement) element.getCover()).getMedia(), serviceContext);
         else if(element.getCover() instanceof VideoElement)
             cover = createVideoCover(((VideoElement) element.getCover()).getMedia(), serviceContext);
+        else
+            cover = null;
         // Clearing first leaves only one cover in the frame when a view is shown again.
         frame.removeAllViews();
-        frame.addView(cover, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (cover != null)
+            frame.addView(cover, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         title.setStyle(serviceContext, style.getStyles().getArticleTitle());
         // getTitle must not be null here; the subtitle, by contrast, is optional.
         title.setText(element.getTitle().getValue());
-        // With no subtitle, the subtitle view is left as it was.
+        // With no subtitle, the subtitle view is emptied.
         if (element.getSubtitle() != null) {
             subtitle.setStyle(serviceContext, style.getStyles().getArticleSubtitle());
             subtitle.setText(element.getSubtitle().getValue());
+        } else {
+            subtitle.setText("");
         }
     }
 
