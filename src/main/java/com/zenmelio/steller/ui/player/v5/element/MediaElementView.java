@@ -137,9 +137,9 @@ public abstract class MediaElementView<T extends MediaElementHolder> extends Lin
 
         MediaStyle mediaStyle = style.getStyles().getBodyMedia();
         ListMultimap<TextCaptionItem.Position, View> captions = ArrayListMultimap.create();
-        // Density is truncated, so 2.625 becomes 2 and a spacing of 8 becomes 16 pixels.
-        int density = (int) getResources().getDisplayMetrics().density;
-        captionFrame.setPadding(0, mediaStyle.getSpacingTop() * density, 0, mediaStyle.getSpacingBottom() * density);
+        // The full density is used, so at 2.625 a spacing of 8 becomes 21 pixels.
+        float density = getResources().getDisplayMetrics().density;
+        captionFrame.setPadding(0, Math.round(mediaStyle.getSpacingTop() * density), 0, Math.round(mediaStyle.getSpacingBottom() * density));
 
         LocationItem location = element.getLocation();
         // Only feature locations are shown. They go in at TOP before any caption, so a TOP title
@@ -158,6 +158,9 @@ public abstract class MediaElementView<T extends MediaElementHolder> extends Lin
                         .load(frame.getImageSrc())
                         .asBitmap()
                         .into(frameImage);
+            } else {
+                Glide.clear(frameImage);
+                frameImage.setVisibility(INVISIBLE);
             }
         } else {
             // Without a frame, any earlier load is cancelled and cleared so a reused view shows no
@@ -211,7 +214,7 @@ public abstract class MediaElementView<T extends MediaElementHolder> extends Lin
      * The click handler is attached only if a listener is set before show, and the geometry cast
      * throws ClassCastException for non-point geometry.
      */
-    private void showLocation(ServiceContext context, Style style, int density, FeatureLocationItem location) {
+    private void showLocation(ServiceContext context, Style style, float density, FeatureLocationItem location) {
         TextStyle mapTitleStyle = style.getStyles().getMapTitle();
         int markerSize = (int) (density * mapTitleStyle.getFontSize() * 1.2f);
         Drawable mapMarker = getResources().getDrawable(R.drawable.ic_map_location_24dp);
@@ -269,12 +272,11 @@ public abstract class MediaElementView<T extends MediaElementHolder> extends Lin
 
         switch (position) {
             case ABOVE:
-                // The cast applies to density alone, before multiplying.
-                captionLayoutParams.bottomMargin = (int) density * style.getSpacingAbove();
+                captionLayoutParams.bottomMargin = Math.round(density * style.getSpacingAbove());
                 addView(captionView, 0, captionLayoutParams);
                 break;
             case BELOW:
-                captionLayoutParams.topMargin = (int) density * style.getSpacingBelow();
+                captionLayoutParams.topMargin = Math.round(density * style.getSpacingBelow());
                 addView(captionView, captionLayoutParams);
                 break;
             case TOP:
