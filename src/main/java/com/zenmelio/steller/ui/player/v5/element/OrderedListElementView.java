@@ -56,11 +56,11 @@ public class OrderedListElementView extends FrameLayout implements ElementView<O
                      Style style) {
         ListStyle listStyle = viewHolder.getTextStyle(style.getStyles());
 
-        // Truncated density, e.g. 2.625 becomes 2.
-        int density = (int) textView.getResources().getDisplayMetrics().density;
+        // Fractional density, e.g. 2.625, is kept and the scaled sizes are rounded.
+        float density = textView.getResources().getDisplayMetrics().density;
         // Outset 8 and margin 32 at density 2 give a 16-pixel gap and text starting at 64 pixels.
-        int markerWidth = listStyle.getMarkerOutset() * density;
-        int marginLeft = listStyle.getMarginLeft() * density;
+        int markerWidth = Math.round(listStyle.getMarkerOutset() * density);
+        int marginLeft = Math.round(listStyle.getMarginLeft() * density);
 
         textView.setStyle(context, listStyle);
 
@@ -141,7 +141,7 @@ public class OrderedListElementView extends FrameLayout implements ElementView<O
                 final float indexStrWidth = p.measureText(indexStr);
                 // x is the paragraph edge and dir mirrors for right-to-left text. With margin 64,
                 // gap 16 and a label 20 wide, the label starts at x+28 and ends at x+48.
-                c.drawText(indexStr, x + dir * (margin - gapWidth - indexStrWidth), baseline, p);
+                c.drawText(indexStr, x + dir * (margin - gapWidth) - (dir > 0 ? indexStrWidth : 0), baseline, p);
             }
         }
     }
