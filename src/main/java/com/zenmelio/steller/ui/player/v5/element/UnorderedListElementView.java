@@ -43,10 +43,10 @@ public class UnorderedListElementView extends FrameLayout implements ElementView
     @Override
     public void show(ServiceContext services, UnorderedListElementHolder holder, Style style) {
         ListStyle textStyle = holder.getTextStyle(style.getStyles());
-        // Density is cut to a whole number before scaling the outset and margin.
-        int screenDensity = (int) textView.getResources().getDisplayMetrics().density;
-        int listMarkerOutset = textStyle.getMarkerOutset() * screenDensity;
-        int listMarkerMargin = textStyle.getMarginLeft() * screenDensity;
+        // The outset and margin are scaled by the full density and rounded to whole pixels.
+        float screenDensity = textView.getResources().getDisplayMetrics().density;
+        int listMarkerOutset = Math.round(textStyle.getMarkerOutset() * screenDensity);
+        int listMarkerMargin = Math.round(textStyle.getMarginLeft() * screenDensity);
         textView.setStyle(services, textStyle);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
