@@ -32,10 +32,10 @@ public class SuggestedStoryView extends LinearLayout {
         super(context);
         setOrientation(LinearLayout.HORIZONTAL);
 
-        // Density is cut to an int: 1.5 gives 1, 2.625 gives 2, and 0.75 gives 0, which makes
-        // every size below zero.
-        final int scale = (int)getResources().getDisplayMetrics().density;
-        final int cellPadding = CELL_PADDING * scale;
+        // Density is kept as a float so fractional densities such as 1.5, 2.625 and 0.75
+        // scale every size below in proportion.
+        final float scale = getResources().getDisplayMetrics().density;
+        final int cellPadding = Math.round(CELL_PADDING * scale);
         // No start padding; the cover's start margin provides that gap.
         setPadding(0,
                 cellPadding,
@@ -45,13 +45,13 @@ public class SuggestedStoryView extends LinearLayout {
         cover = new FixedAspectImageView(context);
         cover.setAspectRatio(COVER_ASPECT_RATIO);
         final LayoutParams coverParams =
-                new LayoutParams(COVER_WIDTH * scale, COVER_HEIGHT * scale);
+                new LayoutParams(Math.round(COVER_WIDTH * scale), Math.round(COVER_HEIGHT * scale));
         coverParams.gravity = Gravity.CENTER_VERTICAL;
         coverParams.setMarginStart(cellPadding);
         addView(cover, coverParams);
 
         title = new StyledTextView(context);
-        final int titlePadding = TITLE_PADDING * scale;
+        final int titlePadding = Math.round(TITLE_PADDING * scale);
         // No bottom padding on the title.
         title.setPadding(titlePadding,
                 titlePadding,
