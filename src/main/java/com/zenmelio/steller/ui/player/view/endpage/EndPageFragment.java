@@ -42,7 +42,7 @@ import javax.inject.Inject;
  */
 public class EndPageFragment extends NavigatingFragment {
 
-    private static final String NEW_LINE_CHARACTERS = "\r\n\f\f" + (char) 0x85; // Next line character
+    private static final String NEW_LINE_CHARACTERS = "\r\n\013\f" + (char) 0x85; // Next line character
     private static final String STORY_ID_ARG = "story_id";
     private static final String SUGGESTED_STORIES_FRAGMENT_TAG = "suggested_stories";
 
