@@ -1,6 +1,7 @@
 package com.zenmelio.steller.ui.player.view_pager;
 
 import android.os.Handler;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -40,6 +41,14 @@ class StoryViewPagerAdapter extends FragmentPagerAdapter {
             fragment.setEndOfStoryListener(endOfStoryListener);
             map.put(position, fragment);
         }
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        PlayerFragment fragment = (PlayerFragment) super.instantiateItem(container, position);
+        fragment.setEndOfStoryListener(endOfStoryListener);
+        map.put(position, fragment);
         return fragment;
     }
 
