@@ -142,10 +142,12 @@ public class ProfilePresenter extends UserScopedPresenter {
                 .subscribe(this::onUserLoaded, e -> {
                     logger.info("Failed loading user (userId = {}, username = {})", userId, username, e);
 
-                    // Only a missing user leaves the screen. Other errors are just logged, and the
-                    // view stays disabled from the setEnabled(false) above.
+                    // Only a missing user leaves the screen. Other errors show a generic error, and
+                    // the view stays disabled from the setEnabled(false) above.
                     if (e instanceof UserNotFoundException || e instanceof UsernameNotFoundException) {
                         activityNavigator.navigateToHome();
+                    } else {
+                        view.showGenericError();
                     }
                 }));
     }
