@@ -168,6 +168,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        subscription.unsubscribe();
 
         // Any endpoint change signs the user out and ends the process about two seconds later,
         // after the toast has had time to show.
