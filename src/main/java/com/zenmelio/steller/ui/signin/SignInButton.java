@@ -65,7 +65,7 @@ public class SignInButton extends LinearLayout {
             text.setTextColor((text.getCurrentTextColor() & 0x00FFFFFF) | 0x80000000);
             icon.setAlpha(128);
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Setting the alpha byte back to 0xFF restores full opacity.
             text.setTextColor(text.getCurrentTextColor() | 0xff000000);
             icon.setAlpha(255);
