@@ -77,10 +77,15 @@ public class ThemePickerFragment extends NavigatingFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Added here, after onCreateView, so that feed_container already exists.
-        feedFragment = ThemeFeedFragment.newInstance();
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.feed_container, feedFragment)
-                .commit();
+        // A feed restored by the child fragment manager is reused instead of adding another.
+        feedFragment = (ThemeFeedFragment) getChildFragmentManager()
+                .findFragmentById(R.id.feed_container);
+        if (feedFragment == null) {
+            feedFragment = ThemeFeedFragment.newInstance();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.feed_container, feedFragment)
+                    .commit();
+        }
     }
 
     @Override
