@@ -127,7 +127,7 @@ public class ThemePreviewFragment extends NavigatingFragment implements BackButt
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         Components.get(getActivity(), AuthoringComponent.class).inject(this);
 
         presenter.setView(this);
