@@ -31,6 +31,7 @@ import org.slf4j.LoggerFactory;
 
 import rx.Observable;
 import rx.subscriptions.SerialSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Presenter for the theme preview screen. It loads the theme, then its example story, then
@@ -62,6 +63,8 @@ public class ThemePreviewPresenter extends UserScopedPresenter
      * layout item exists (this map). Whichever of the two happens second starts the resource load.
      */
     private final Map<Integer, PageLayoutItem> pageLayoutItemMap = new HashMap<>();
+    // One resource load subscription per page position, emptied when that page's item is destroyed
+    private final Map<Integer, SerialSubscription> pageLoadSubscriptions = new HashMap<>();
 
     private long themeId;
     private Theme theme;
@@ -208,7 +211,14 @@ public class ThemePreviewPresenter extends UserScopedPresenter
      * dialog is shown.
      */
     private void loadResourcesForPageLayoutItem(PageLayoutItem item) {
-        register(item.loaded()
+        final int position = item.getModel().getPagePosition();
+        SerialSubscription pageSubscription = pageLoadSubscriptions.get(position);
+        if (pageSubscription == null) {
+            pageSubscription = new SerialSubscription();
+            pageLoadSubscriptions.put(position, pageSubscription);
+            register(pageSubscription);
+        }
+        pageSubscription.set(item.loaded()
                 .observeOn(schedulers.forMainThread())
                 .lift(pauseWhileNotResumed())
                 .subscribe(Observables::noop,
@@ -253,5 +263,9 @@ public class ThemePreviewPresenter extends UserScopedPresenter
         // The position stays in pagesReadyForLayout, so a recreated item loads immediately.
         // Removing the item stops onLoadedPage from touching a destroyed item.
         pageLayoutItemMap.remove(pagePosition);
+        SerialSubscription pageSubscription = pageLoadSubscriptions.get(pagePosition);
+        if (pageSubscription != null) {
+            pageSubscription.set(Subscriptions.empty());
+        }
     }
 }
