@@ -152,7 +152,7 @@ public class TopicFragment extends NavigatingFragment
         // A feed with a recycler has already initialized. Any other feed reports itself later
         // through onInitialized.
         FeedFragment fragment = fragments.get(position);
-        if (fragment.getRecycler() != null) {
+        if (fragment != null && fragment.getRecycler() != null) {
             onInitialized(fragment);
         }
     }
@@ -265,7 +265,7 @@ public class TopicFragment extends NavigatingFragment
         return currentTabs.isEmpty() ||
                 currentTabs.contains(Tabs.STORIES) != topic.isHasStories() ||
                 currentTabs.contains(Tabs.AUTHORS) != topic.isHasAuthors() ||
-                currentTabs.contains(Tabs.COLLECTIONS) != topic.isHasCollections() ||
+                currentTabs.contains(Tabs.COLLECTIONS) != (topic.isHasCollections() && !topic.isHasAuthors()) ||
                 !Objects.equal(hashtag, topic.getHashtag());
     }
 }
