@@ -1,6 +1,7 @@
 package com.zenmelio.steller.data.common.model.element.item;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
@@ -23,6 +24,7 @@ public enum  TextAlignment {
         this.jsonValue = jsonValue;
     }
 
+    @JsonValue
     public String getJsonValue() {
         return jsonValue;
     }
