@@ -3,6 +3,7 @@ package com.zenmelio.steller.data.common.model.element.item;
 import androidx.annotation.DrawableRes;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.common.collect.ImmutableMap;
 import com.zenmelio.steller.R;
@@ -33,6 +34,7 @@ public enum MapStyle {
         this.jsonValue = jsonValue;
     }
 
+    @JsonValue
     public String getJsonValue() {
         return jsonValue;
     }
