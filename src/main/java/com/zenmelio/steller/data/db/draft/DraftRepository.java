@@ -6,7 +6,7 @@ import com.zenmelio.common.data.db.Transactions;
 import com.zenmelio.sqlite.model.Projection;
 import com.zenmelio.steller.app.user.UserScope;
 import com.zenmelio.steller.data.db.ChangeBus;
-import com.zenmelio.steller.data.db.SharedDb;
+import com.zenmelio.steller.data.db.DraftDb;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -28,7 +28,7 @@ public class DraftRepository {
     private final DraftQueries queries;
 
     @Inject
-    public DraftRepository(ChangeBus changeBus, @SharedDb SQLiteDatabase database,
+    public DraftRepository(ChangeBus changeBus, @DraftDb SQLiteDatabase database,
                            DraftQueries queries) {
         this.changeBus = changeBus;
         this.database = database;
