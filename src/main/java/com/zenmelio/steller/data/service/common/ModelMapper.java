@@ -141,6 +141,7 @@ import java.lang.annotation.Target;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.mapstruct.AfterMapping;
@@ -402,7 +403,7 @@ public abstract class ModelMapper {
      * named A_B becomes "a_b".
      */
     public String from(Registration.GrantType grantType) {
-        return grantType.name().toLowerCase();
+        return grantType.name().toLowerCase(Locale.ROOT);
     }
 
     public abstract RegistrationDto from(Registration registration);
