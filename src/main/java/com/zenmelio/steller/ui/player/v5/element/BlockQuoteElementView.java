@@ -60,14 +60,14 @@ public class BlockQuoteElementView extends LinearLayout implements ElementView<T
         LayoutParams params = (LayoutParams) bar.getLayoutParams();
         float density = bar.getResources().getDisplayMetrics().density;
         bar.setBackgroundColor(Colors.parse(blockQuoteStyle.getBarColor()));
-        // Style values are scaled by the density truncated to an int. At density 2.625 a width of
-        // 3 becomes 3 * 2 = 6 px.
-        params.width = blockQuoteStyle.getBarWidth() * (int) density;
+        // Style values are scaled by the full density and rounded. At density 2.625 a width of
+        // 3 becomes 8 px.
+        params.width = Math.round(blockQuoteStyle.getBarWidth() * density);
         // The right margin is always 0; the gap to the text comes only from the text view.
-        params.setMargins(blockQuoteStyle.getMarginLeft() * (int) density,
-                          blockQuoteStyle.getMarginTop() * (int) density,
+        params.setMargins(Math.round(blockQuoteStyle.getMarginLeft() * density),
+                          Math.round(blockQuoteStyle.getMarginTop() * density),
                           0,
-                          blockQuoteStyle.getMarginBottom() * (int) density);
+                          Math.round(blockQuoteStyle.getMarginBottom() * density));
         // Changing fields on the existing params does not trigger a relayout on its own.
         bar.requestLayout();
     }
