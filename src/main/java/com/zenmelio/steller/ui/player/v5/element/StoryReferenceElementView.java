@@ -43,15 +43,14 @@ public class StoryReferenceElementView extends LinearLayout implements ElementVi
         topLine = new View(context);
         addView(topLine, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        // Density is cut to a whole number, so at 2.625 the cover is laid out at 2 × 128 by 2 × 67
-        // = 256 × 134 px.
-        int screenDensity = (int) getResources().getDisplayMetrics().density;
+        // The full density is used, so at 2.625 the cover is laid out at 336 × 176 px.
+        float screenDensity = getResources().getDisplayMetrics().density;
         LinearLayout middle = new LinearLayout(context);
         middle.setOrientation(HORIZONTAL);
 
         cover = new FixedAspectImageView(context);
         cover.setAspectRatio(COVER_ASPECT_RATIO);
-        middle.addView(cover, new LayoutParams(screenDensity * COVER_WIDTH, screenDensity * COVER_HEIGHT));
+        middle.addView(cover, new LayoutParams(Math.round(screenDensity * COVER_WIDTH), Math.round(screenDensity * COVER_HEIGHT)));
 
         desc = new StyledTextView(context);
         middle.addView(desc, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -97,12 +96,12 @@ public class StoryReferenceElementView extends LinearLayout implements ElementVi
      * bottom rule, so it always sits between rule and content.
      */
     private void setLineStyle(StoryReferenceStyle style) {
-        int screenDensity = (int) getResources().getDisplayMetrics().density;
+        float screenDensity = getResources().getDisplayMetrics().density;
         int lineColor = Colors.parse(style.getColor());
-        // Spacing and thickness are scaled by the whole-number density, e.g. 2 × 3 = 6 px at
+        // Spacing and thickness are scaled by the density and rounded, e.g. 2 × 3 = 6 px at
         // density 3.
-        int lineMargin = style.getLineSpacing() * screenDensity;
-        int lineSize = style.getLineSize() * screenDensity;
+        int lineMargin = Math.round(style.getLineSpacing() * screenDensity);
+        int lineSize = Math.round(style.getLineSize() * screenDensity);
 
         topLine.setBackgroundColor(lineColor);
         // The cast holds because the constructor added these views with LinearLayout.LayoutParams.
