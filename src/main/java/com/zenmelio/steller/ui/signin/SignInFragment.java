@@ -119,7 +119,7 @@ public class SignInFragment extends AuthFragment {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             forgotPassword.setAlpha(0.5f);
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             forgotPassword.setAlpha(1f);
         }
 
