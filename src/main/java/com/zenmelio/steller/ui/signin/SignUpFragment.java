@@ -110,7 +110,7 @@ public class SignUpFragment extends AuthFragment {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             signInNow.setAlpha(0.5f);
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             signInNow.setAlpha(1f);
         }
 
@@ -151,7 +151,7 @@ public class SignUpFragment extends AuthFragment {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             browseAsGuest.setAlpha(0.5f);
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             browseAsGuest.setAlpha(1f);
         }
 
