@@ -129,11 +129,13 @@ public class FeedJobsTest {
         View row = home.getRecycler().getChildAt(0);
         row.findViewById(R.id.likes_img).performClick();
         await(() -> get("/v1/stories/" + story + "/likes").get("data").size() == 2);
+        await(() -> "2".equals(text(row, R.id.likes_tv)));
         assertEquals(View.VISIBLE, row.findViewById(R.id.likes_full_img).getVisibility());
         assertEquals("2", text(row, R.id.likes_tv));
 
         row.findViewById(R.id.likes_full_img).performClick();
         await(() -> get("/v1/stories/" + story + "/likes").get("data").size() == 1);
+        await(() -> "1".equals(text(row, R.id.likes_tv)));
         assertEquals(View.VISIBLE, row.findViewById(R.id.likes_img).getVisibility());
         assertEquals("1", text(row, R.id.likes_tv));
     }
