@@ -1,6 +1,10 @@
 package com.zenmelio.steller.app;
 
+import static com.zenmelio.steller.ui.main.ScreensTest.current;
+import static com.zenmelio.steller.ui.main.ScreensTest.idle;
+import static com.zenmelio.steller.ui.main.ScreensTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +18,16 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.zenmelio.steller.R;
 import com.zenmelio.steller.data.Preferences;
+import com.zenmelio.steller.ui.home.HomeFragment;
+import com.zenmelio.steller.ui.main.StellerTabActivity;
 import com.zenmelio.steller.ui.main.StellerTabPresenter;
 import com.zenmelio.steller.ui.signin.SignInActivity;
 import com.zenmelio.stubs.server.ApiServer;
@@ -37,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Starts the app as its manifest says, pointed at the replacement API server on this machine.
@@ -155,5 +164,30 @@ public class StellerAppTest {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+    }
+
+    @Test
+    public void backingOutOfSignInAtFirstStartLeavesTheHomeTab() throws Exception {
+        // A new process, signed out: the launcher's tab screen sends the user to sign-in.
+        Field firstLaunch = StellerTabPresenter.class.getDeclaredField("firstLaunch");
+        firstLaunch.setAccessible(true);
+        firstLaunch.set(null, true);
+        StellerApp app = (StellerApp) RuntimeEnvironment.getApplication();
+        StellerTabActivity tabs = start(StellerTabActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowActivity.IntentForResult toSignIn = shadowOf(tabs).getNextStartedActivityForResult();
+        assertEquals(SignInActivity.class.getName(), toSignIn.intent.getComponent().getClassName());
+
+        // The user backs out of sign-in, which gives the tab screen its cancelled result.
+        SignInActivity signIn = start(SignInActivity.class, toSignIn.intent);
+        signIn.onBackPressed();
+        assertTrue(signIn.isFinishing());
+        shadowOf(tabs).receiveResult(toSignIn.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        idle();
+
+        // Still signed out, the tab screen stays on the home tab.
+        assertFalse(tabs.isFinishing());
+        assertEquals(HomeFragment.class, current(tabs).getClass());
+        assertTrue(((ViewGroup) tabs.findViewById(R.id.tab_toolbar)).getChildAt(0).isSelected());
     }
 }
