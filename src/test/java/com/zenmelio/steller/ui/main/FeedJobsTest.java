@@ -312,6 +312,27 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void theTabBarHidesForAStoryFromHomeAndShowsAgainOnBack() throws Exception {
+        JsonNode ben = account("ben");
+        publish(ben, 4, Color.RED, "Read");
+        follow(ann, ben);
+
+        // She opens the story from Home: the tab bar slides away; back on Home it shows again.
+        StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
+        RecyclerView home = ((FeedFragment<?>) current(tabs).getChildFragmentManager()
+                .findFragmentByTag(HomeFragment.HOME_FRAGMENT_TAG)).getRecycler();
+        await(() -> home.getChildCount() == 1);
+        View bar = tabs.findViewById(R.id.tab_toolbar);
+        home.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(bar.getTranslationY() > 0);
+        tabs.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(HomeFragment.class, current(tabs).getClass());
+        assertEquals(0f, bar.getTranslationY(), 0f);
+    }
+
+    @Test
     public void profilesListStoriesLikesAndCollectionsAndFollow() throws Exception {
         long mine = publish(ann, 4, Color.RED, "Mine");
         long trips = call("POST", "/v1/collections", ann.get("token").asText(), "{\"name\":\"Trips\"}").get("id").asLong();
