@@ -1,7 +1,10 @@
 package com.zenmelio.steller.app.notifications;
 
+import static com.zenmelio.steller.ui.main.FeedJobsTest.get;
 import static com.zenmelio.steller.ui.main.ScreensTest.start;
+import static com.zenmelio.steller.ui.player.SignedInApp.account;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
+import static com.zenmelio.steller.ui.player.SignedInApp.call;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +98,26 @@ public class PushJobsTest {
         Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(StellerTabActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Uri.parse("steller://open-profile?id=7"), open.getData());
+    }
+
+    @Test
+    public void followPushsFollowActionFollowsTheSenderBack() throws Exception {
+        // ben follows ann, and the push telling her so arrives with a Follow button.
+        JsonNode ben = account("ben");
+        call("PUT", "/v1/users/" + SignedInApp.ann.get("id") + "/followers/" + ben.get("id"), ben.get("token").asText(), null);
+        Bundle data = new Bundle();
+        data.putString("body", "ben started following you");
+        data.putString("type", NotificationTypes.FOLLOWED_USER);
+        data.putString("action", ActionTypes.FOLLOW_USER);
+        data.putString("user_id", String.valueOf(Session.getAuthUserId()));
+        data.putString("payload", "{\"user_id\":" + ben.get("id") + ",\"url\":\"steller://open-profile?id=" + ben.get("id") + "\"}");
+        Robolectric.buildService(NotificationListenerService.class).create().get().onMessageReceived("sender", data);
+
+        // She taps Follow: the app opens with its intent and follows ben back.
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals(app.getString(R.string.follow), String.valueOf(shown.actions[0].title));
+        start(StellerTabActivity.class, shadowOf(shown.actions[0].actionIntent).getSavedIntent());
+        await(() -> get("/v1/users/" + ben.get("id")).get("followers").asInt() == 1);
     }
 }
