@@ -11,6 +11,7 @@ import static com.zenmelio.steller.ui.player.SignedInApp.account;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
 import static com.zenmelio.steller.ui.player.SignedInApp.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,39 @@ public class SocialJobsTest {
         assertEquals("ben", text(twitter.getView(), R.id.user_feed_item_username));
         twitter.getView().findViewById(R.id.user_feed_item_follow_button).performClick();
         await(() -> get("/v1/users/" + ben).get("followers").asInt() == 1);
+    }
+
+    @Test
+    public void findFriendsInvitesBySmsWithARealLinkAndByEmailWithNoMailAppStaysOpen() throws Exception {
+        // The phone has an SMS app and no mail app.
+        ComponentName messages = new ComponentName("com.example.messages", "com.example.messages.Compose");
+        IntentFilter smsto = new IntentFilter(Intent.ACTION_SENDTO);
+        smsto.addCategory(Intent.CATEGORY_DEFAULT);
+        smsto.addDataScheme("smsto");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(messages);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(messages, smsto);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        StellerTabActivity tabs = start(StellerTabActivity.class, new Intent());
+        tabs.getCurrentFragmentNavigator().navigateToFindFriends();
+        View screen = current(tabs).getView();
+
+        // ann invites by SMS at once: the text links to her profile, or to the download while the
+        // screen has not read her yet - never to a profile named "null".
+        screen.findViewById(R.id.sms_btn).performClick();
+        String text = shadowOf(tabs).getNextStartedActivity().getStringExtra("sms_body");
+        String download = "https://app.example/download";
+        String ann = RuntimeEnvironment.getApplication().getString(R.string.share_content_follow_email_template,
+                "https://app.example/ann", download);
+        String unknown = RuntimeEnvironment.getApplication().getString(R.string.share_content_follow_email_template,
+                download, download);
+        assertTrue(text, text.equals(ann) || text.equals(unknown));
+
+        // Inviting by email, with no mail app to take it, leaves her on the screen.
+        idle();  // ButterKnife takes one click a frame
+        screen.findViewById(R.id.email_btn).performClick();
+        idle();
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+        assertTrue(screen.isShown());
     }
 
     @Test
