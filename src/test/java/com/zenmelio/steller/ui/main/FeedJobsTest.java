@@ -49,7 +49,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -330,6 +332,39 @@ public class FeedJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(HomeFragment.class, current(tabs).getClass());
         assertEquals(0f, bar.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void theNextStoryPlaysAfterTheScreenIsRecreated() throws Exception {
+        JsonNode ben = account("ben");
+        publish(ben, 4, Color.RED, "Earlier", "Again");
+        publish(ben, 4, Color.BLUE, "Later");
+        follow(ann, ben);
+
+        // Ann opens the newest story from Home, the screen is recreated (she turns the phone),
+        // then she swipes to the next story.
+        ActivityController<StellerTabActivity> screen = Robolectric.buildActivity(StellerTabActivity.class, new Intent()).setup();
+        RecyclerView home = ((FeedFragment<?>) current(screen.get()).getChildFragmentManager()
+                .findFragmentByTag(HomeFragment.HOME_FRAGMENT_TAG)).getRecycler();
+        await(() -> home.getChildCount() == 2);
+        home.getChildAt(0).performClick();
+        idle();
+        screen.recreate();
+        Fragment stories = current(screen.get());
+        ViewPager pager = stories.getView().findViewById(R.id.vpStoryPager);
+        // A swipe from right to left across the stories.
+        long now = SystemClock.uptimeMillis();
+        float[] xs = {0.9f, 0.5f, 0.1f, 0.1f};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, action, pager.getWidth() * xs[i], pager.getHeight() / 2f, 0));
+        }
+        assertEquals(1, pager.getCurrentItem());
+        // The earlier story, of three pages, shows, and a tap turns its page.
+        View player = stories.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpStoryPager + ":1").getView();
+        await(() -> text(player, R.id.player_page_number_text).equals("1 / 3"));
+        tap(player.findViewById(R.id.player_pager), 0.9f);
+        assertEquals("2 / 3", text(player, R.id.player_page_number_text));
     }
 
     @Test
