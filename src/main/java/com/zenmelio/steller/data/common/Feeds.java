@@ -149,10 +149,10 @@ public class Feeds {
     }
 
     /**
-     * The product name is appended unencoded as the "top" value.
+     * The range is appended unencoded as the "top" value.
      */
-    public static String top(String productName) {
-        return "/v1/stories?top=" + productName;
+    public static String top(String range) {
+        return "/v1/stories?top=" + range;
     }
 
     public static String collectionsByStory(long storyId, String after) {

@@ -114,13 +114,13 @@ public class StoryService {
                 .compose(cache.process(Feeds.storyline(authUserId, cursor), strategy));
     }
 
-    public Observable<CursorableList<Story>> top(String cursor, FetchStrategy strategy) {
-        return api.top(cursor)
+    public Observable<CursorableList<Story>> top(String range, FetchStrategy strategy) {
+        return api.top(range)
                 .map(ResponseList::getData)
                 .map(CursorableList::new)
                 .map(ModelMapper.INSTANCE::fromStories)
                 .map(this::filterV4)
-                .compose(cache.process(Feeds.top(cursor), strategy));
+                .compose(cache.process(Feeds.top(range), strategy));
     }
 
     public Observable<CursorableList<Story>> findByUser(long id, String cursor, FetchStrategy strategy) {

@@ -173,13 +173,13 @@ public class StoryFeedFragment extends GridFeedFragment<Story>
     }
 
     /**
-     * The country travels under QUERY_PARAM, so the presenter receives it as its query.
+     * The range travels under QUERY_PARAM, so the presenter receives it as its query.
      */
-    public static StoryFeedFragment newTopStoriesInstance(String country) {
+    public static StoryFeedFragment newTopStoriesInstance(String range) {
         Bundle args = new Bundle();
         args.putSerializable(TYPE_PARAM, Type.TOP);
         args.putInt("FEED_SPACING_DP", 2);
-        args.putString(QUERY_PARAM, country);
+        args.putString(QUERY_PARAM, range);
 
         StoryFeedFragment fragment = new StoryFeedFragment();
         fragment.setArguments(args);
