@@ -1,5 +1,8 @@
 package com.zenmelio.steller.ui.collection;
 
+import static com.zenmelio.steller.ui.common.Constants.HEADER_IMAGE_HEIGHT;
+import static com.zenmelio.steller.ui.common.Constants.HEADER_IMAGE_WIDTH;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
@@ -420,7 +423,7 @@ public class EditCollectionPresenter extends UserScopedPresenter {
         // A fixed name, so each save overwrites the previous crop instead of adding files.
         final String destination = new File(view.getCacheDir(), "collection-header-crop").getPath();
         return src
-                .flatMap(p -> images.crop(p, destination, 640, 260, cropRect))
+                .flatMap(p -> images.crop(p, destination, HEADER_IMAGE_WIDTH, HEADER_IMAGE_HEIGHT, cropRect))
                 .map(p -> {
                     collection.setHeaderImageUrl(p);
                     collection.setDefaultHeader(false);

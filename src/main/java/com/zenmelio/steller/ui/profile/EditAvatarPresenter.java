@@ -1,5 +1,7 @@
 package com.zenmelio.steller.ui.profile;
 
+import static com.zenmelio.steller.ui.common.Constants.AVATAR_SIZE;
+
 import android.graphics.RectF;
 
 import com.bumptech.glide.Glide;
@@ -146,7 +148,7 @@ public class EditAvatarPresenter extends UserScopedPresenter {
         String cropFile = new File(this.view.getCacheDir(), "profile-avatar-crop").getPath();
 
         importMediaSubscription.set(localSrc
-                                            .flatMap(src1 -> images.crop(src1, cropFile, 150, 150, cropRect))
+                                            .flatMap(src1 -> images.crop(src1, cropFile, AVATAR_SIZE, AVATAR_SIZE, cropRect))
                                             .flatMap(string -> {
                                                 // Mutates the loaded user object in place, then
                                                 // sends it to update.

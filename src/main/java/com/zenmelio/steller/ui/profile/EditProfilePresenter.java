@@ -1,5 +1,8 @@
 package com.zenmelio.steller.ui.profile;
 
+import static com.zenmelio.steller.ui.common.Constants.HEADER_IMAGE_HEIGHT;
+import static com.zenmelio.steller.ui.common.Constants.HEADER_IMAGE_WIDTH;
+
 import android.graphics.RectF;
 
 import com.bumptech.glide.Glide;
@@ -417,7 +420,7 @@ public class EditProfilePresenter extends UserScopedPresenter {
         String outFile = new File(view.getCacheDir(), "profile-header-crop").getPath();
         // The crop is written at 640 by 260 pixels, about 2.46 to 1. The header URL then points at
         // the cropped file and the default header flag is cleared.
-        return img.flatMap(f -> images.crop(f, outFile, 640, 260, cropRect)
+        return img.flatMap(f -> images.crop(f, outFile, HEADER_IMAGE_WIDTH, HEADER_IMAGE_HEIGHT, cropRect)
                 .map(path -> {
                     user.setHeaderImageUrl(path);
                     user.setDefaultHeader(false);
