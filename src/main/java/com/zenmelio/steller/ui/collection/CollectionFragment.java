@@ -1,5 +1,7 @@
 package com.zenmelio.steller.ui.collection;
 
+import static com.zenmelio.steller.ui.common.Constants.TOOLBAR_OVERLAY_ANIMATION_DURATION;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -265,13 +267,13 @@ public class CollectionFragment extends NavigatingFragment
 
         toolbar.setTranslationY(overlayOffset);
         titleView.updateTranslation(overlayOffset);
-        header.animate().translationY(-overlayOffset).setDuration(150).start();
+        header.animate().translationY(-overlayOffset).setDuration(TOOLBAR_OVERLAY_ANIMATION_DURATION).start();
     }
 
     @Override
     public void hideOverlayHeader() {
         // Slides the whole header, toolbar included, off screen.
-        header.animate().translationY(-header.getHeight()).setDuration(150).start();
+        header.animate().translationY(-header.getHeight()).setDuration(TOOLBAR_OVERLAY_ANIMATION_DURATION).start();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zenmelio.steller.ui.profile;
 
+import static com.zenmelio.steller.ui.common.Constants.TOOLBAR_OVERLAY_ANIMATION_DURATION;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
@@ -709,13 +711,13 @@ public class ProfileFragment extends NavigatingFragment
         collapseHeader();
         toolbar.setTranslationY(overlayOffset);
         name.setTranslationY(overlayOffset);
-        header.animate().translationY(-overlayOffset).setDuration(150).start();
+        header.animate().translationY(-overlayOffset).setDuration(TOOLBAR_OVERLAY_ANIMATION_DURATION).start();
     }
 
     @Override
     public void hideOverlayHeader() {
         // Slides the whole header out of view.
-        header.animate().translationY(-header.getHeight()).setDuration(150).start();
+        header.animate().translationY(-header.getHeight()).setDuration(TOOLBAR_OVERLAY_ANIMATION_DURATION).start();
     }
 
     @Override
