@@ -1,5 +1,7 @@
 package com.zenmelio.steller.app.user;
 
+import static com.zenmelio.steller.data.common.Constants.ANONYMOUS_USER_ID;
+
 import java.util.Map;
 
 import rx.Observable;
@@ -18,7 +20,7 @@ public class Session {
     /**
      * 0 means no authenticated user, matching the non-zero check in UserModule.
      */
-    private static long authUserId = 0;
+    private static long authUserId = ANONYMOUS_USER_ID;
 
     private static String stellerId ;
 

@@ -1,5 +1,7 @@
 package com.zenmelio.steller.app.user;
 
+import static com.zenmelio.steller.data.common.Constants.ANONYMOUS_USER_ID;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -44,7 +46,7 @@ public class UserModule {
     @Named("authenticated")
     boolean isAuthenticated() {
         // Any non-zero id counts as signed in, including a negative one.
-        return authUserId != 0;
+        return authUserId != ANONYMOUS_USER_ID;
     }
 
     @UserScope

@@ -1,5 +1,7 @@
 package com.zenmelio.steller.data.service.notification;
 
+import static com.zenmelio.steller.data.common.Constants.ANONYMOUS_USER_ID;
+
 import android.util.ArrayMap;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -54,7 +56,7 @@ public class NotificationService {
 
     public Observable<CursorableList<Notification>> notifications(FetchStrategy fetchStrategy) {
         // An id of 0 means no signed-in user, so the call fails before any request is made.
-        if (authUserId == 0) {
+        if (authUserId == ANONYMOUS_USER_ID) {
             return Observable.error(new AuthRequiredException());
         }
 

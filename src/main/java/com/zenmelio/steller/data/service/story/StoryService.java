@@ -1,5 +1,7 @@
 package com.zenmelio.steller.data.service.story;
 
+import static com.zenmelio.steller.data.common.Constants.ANONYMOUS_USER_ID;
+
 import com.zenmelio.common.data.model.CursorableList;
 import com.zenmelio.common.data.service.FetchStrategy;
 import com.zenmelio.common.rx.BackgroundObserver;
@@ -105,7 +107,7 @@ public class StoryService {
 
     public Observable<CursorableList<Story>> storyline(String cursor, FetchStrategy strategy) {
         // An id of 0 means no signed-in user; the call fails before any request is made.
-        if (authUserId == 0) {
+        if (authUserId == ANONYMOUS_USER_ID) {
             return Observable.error(new AuthRequiredException());
         }
         return api.storyline(authUserId, cursor)
@@ -166,7 +168,7 @@ public class StoryService {
     }
 
     public Observable<Void> like(long storyId) {
-        if (authUserId == 0) {
+        if (authUserId == ANONYMOUS_USER_ID) {
             return Observable.error(new AuthRequiredException());
         }
         // The local like state changes only after the server call emits. The update runs in its
@@ -184,7 +186,7 @@ public class StoryService {
     }
 
     public Observable<Void> unlike(long storyId) {
-        if (authUserId == 0) {
+        if (authUserId == ANONYMOUS_USER_ID) {
             return Observable.error(new AuthRequiredException());
         }
         return api.unlike(storyId, authUserId)

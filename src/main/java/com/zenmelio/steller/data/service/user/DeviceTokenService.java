@@ -1,5 +1,7 @@
 package com.zenmelio.steller.data.service.user;
 
+import static com.zenmelio.steller.data.common.Constants.ANONYMOUS_USER_ID;
+
 import com.zenmelio.common.rx.Observables;
 import com.zenmelio.steller.app.user.UserScope;
 import com.zenmelio.steller.data.api.user.DeviceToken;
@@ -37,7 +39,7 @@ public class DeviceTokenService {
      */
     public Observable<Void> registerDeviceToken() {
         // With a user id of 0, no token is fetched and nothing is sent to the backend.
-        if (authUserId == 0L) {
+        if (authUserId == ANONYMOUS_USER_ID) {
             return Observables.VOID;
         }
 
