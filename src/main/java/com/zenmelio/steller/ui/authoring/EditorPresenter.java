@@ -1,5 +1,7 @@
 package com.zenmelio.steller.ui.authoring;
 
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_WIDTH;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.Formatter;
@@ -195,7 +197,7 @@ public class EditorPresenter extends UserScopedPresenter
         Dimension pageSize = Dimension.constrainToStory(width, height);
         view.setPageSize(pageSize);
         // Scale is relative to a 320-unit-wide page, e.g. a 640-wide page gives a scale of 2.0.
-        pageFactory.setScale(pageSize.width / 320.0F);
+        pageFactory.setScale(pageSize.width / (float) STORY_LAYOUT_WIDTH);
 
         view.setSaveButtonVisibility(draft.getType() != Draft.Type.EDIT_STORY);
 

@@ -1,5 +1,7 @@
 package com.zenmelio.steller.ui.authoring;
 
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_WIDTH;
+
 import com.zenmelio.common.rx.CompletableSubject;
 import com.zenmelio.common.rx.Observables;
 import com.zenmelio.common.utils.SchedulerManager;
@@ -71,7 +73,7 @@ public class PreviewPresenter extends NavigatingPresenter implements StoryPagerA
         view.setToolbarPadding(sidePadding, topPadding);
 
         // Scale pages relative to a nominal story width
-        final float nominalWidth = 320.0F;
+        final float nominalWidth = STORY_LAYOUT_WIDTH;
         // For example, a 1080 px wide story scales pages by 1080 / 320 = 3.375.
         pageFactory.setScale(screenSize.width/nominalWidth);
 

@@ -1,5 +1,8 @@
 package com.zenmelio.steller.ui.authoring;
 
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_HEIGHT;
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_WIDTH;
+
 import com.zenmelio.steller.common.Layers;
 import com.zenmelio.steller.data.common.model.page.Page;
 import com.zenmelio.steller.data.db.draft.Draft;
@@ -53,7 +56,7 @@ public class ReorderPresenter extends NavigatingPresenter {
     public void onLayout(int width, int height) {
         // Maps the 480-unit page height onto a third of the view. For example, a height of 1440
         // gives 1440 / 3 / 480 = 1.0.
-        pageFactory.setScale((height * PAGE_HEIGHT_RATIO) / 480.0F);
+        pageFactory.setScale((height * PAGE_HEIGHT_RATIO) / (float) STORY_LAYOUT_HEIGHT);
 
         view.show(draft);
     }
@@ -68,7 +71,7 @@ public class ReorderPresenter extends NavigatingPresenter {
 
     public int getPageWidth() {
         // Width uses the same scale over 320 units: scale 1.0 gives 320 px, and 0.75 gives 240.
-        return Math.round(pageFactory.getScale() * 320.0F);
+        return Math.round(pageFactory.getScale() * (float) STORY_LAYOUT_WIDTH);
     }
 
     public Draft getDraft() {

@@ -1,5 +1,7 @@
 package com.zenmelio.steller.ui.authoring;
 
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_WIDTH;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -151,7 +153,7 @@ public class TemplateListFragment extends NavigatingFragment
       }
       int width = pageContainer.getWidth();
       // A container 640 px wide gives a scale of 2.0.
-      float scale = width / 320f;
+      float scale = width / (float) STORY_LAYOUT_WIDTH;
       presenter.onLayout(scale, template);
     });
   }

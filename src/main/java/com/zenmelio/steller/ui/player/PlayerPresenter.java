@@ -1,5 +1,7 @@
 package com.zenmelio.steller.ui.player;
 
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_WIDTH;
+
 import android.content.Intent;
 
 import com.zenmelio.common.app.IAnalytics;
@@ -156,7 +158,7 @@ public class PlayerPresenter extends UserScopedPresenter
         view.setToolbarPadding((width - dimension.width) / 2, (height - dimension.height) / 2);
         // Page content is scaled against a 320-wide base, so a 640-wide pager gives a scale of
         // 2.0.
-        pageFactory.setScale(dimension.width / 320.0F);
+        pageFactory.setScale(dimension.width / (float) STORY_LAYOUT_WIDTH);
         laidOut.onCompleted();
     }
 

@@ -1,5 +1,7 @@
 package com.zenmelio.steller.ui.theme;
 
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_WIDTH;
+
 import com.zenmelio.common.data.service.FetchStrategy;
 import com.zenmelio.common.rx.CompletableSubject;
 import com.zenmelio.common.rx.Observables;
@@ -109,7 +111,7 @@ public class ThemePreviewPresenter extends UserScopedPresenter
         view.setPageSize(storyPageSize);
 
         // TODO: Calculate scale based on size instead of hard coded width
-        pageFactory.setScale(storyPageSize.width / 320.0f);
+        pageFactory.setScale(storyPageSize.width / (float) STORY_LAYOUT_WIDTH);
 
         laidOut.onCompleted();
     }

@@ -1,5 +1,7 @@
 package com.zenmelio.steller.ui.feed.template;
 
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_HEIGHT;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -139,7 +141,7 @@ public class TemplateFeedFragment
         );
         // The scale is the preview height relative to 480. For example, a page height of 240 gives
         // a scale of 0.5.
-        pageFactory.setScale(extras.getFloat(PAGE_HEIGHT_PARAM) / 480f);
+        pageFactory.setScale(extras.getFloat(PAGE_HEIGHT_PARAM) / (float) STORY_LAYOUT_HEIGHT);
     }
 
     @Override

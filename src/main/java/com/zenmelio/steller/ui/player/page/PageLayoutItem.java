@@ -1,5 +1,10 @@
 package com.zenmelio.steller.ui.player.page;
 
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_HEIGHT;
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_HEIGHT_2_3;
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_HEIGHT_9_16;
+import static com.zenmelio.steller.ui.common.Constants.STORY_LAYOUT_WIDTH;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -70,14 +75,14 @@ public class PageLayoutItem extends ContainerLayoutItem implements LayerLayoutIt
         layout.setGravity(Gravity.NO_GRAVITY);
         // The base size is 320 wide by 480 or 568 high, times scale. At scale 2 that gives 640x960
         // for 2:3 stories and 640x1136 otherwise.
-        int width = Math.round(320 * scale);
+        int width = Math.round(STORY_LAYOUT_WIDTH * scale);
         int height;
         if (story == null)
-            height = Math.round(480 * scale);
+            height = Math.round(STORY_LAYOUT_HEIGHT * scale);
         else
             height = story.is2_3()
-                    ? Math.round(480 * scale)
-                    : Math.round(568 * scale);
+                    ? Math.round(STORY_LAYOUT_HEIGHT_2_3 * scale)
+                    : Math.round(STORY_LAYOUT_HEIGHT_9_16 * scale);
         layout.setLayoutParams(new ViewGroup.LayoutParams(width, height));
 
         populateChildren(factory, model.getLayers());
