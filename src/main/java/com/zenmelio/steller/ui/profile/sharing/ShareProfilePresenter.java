@@ -148,8 +148,8 @@ public class ShareProfilePresenter extends UserScopedPresenter {
 
         if(user.getLandscapeShareImage() != null) {
             // Throws IllegalStateException if the directory cannot be created.
-            File cacheDir = getProfileDir(context, user.getId());
-            File imageFile = new File(cacheDir, "landscape-share-image.jpg");
+            File profileDir = getProfileDir(context, user.getId());
+            File imageFile = new File(profileDir, "landscape-share-image.jpg");
 
             // Download image so that Instagram can use it
             register(httpClient.download(user.getLandscapeShareImage(), imageFile)

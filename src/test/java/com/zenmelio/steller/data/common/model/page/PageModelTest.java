@@ -109,9 +109,9 @@ public class PageModelTest {
         }
         assertEquals(sent, toApi(fromApi(sent)));
 
-        JsonConverter db = new JsonConverter(mapper);
-        String stored = db.toDb(page, Page.class);
-        Page draft = (Page) db.toModel(stored, Page.class);
+        JsonConverter converter = new JsonConverter(mapper);
+        String stored = converter.toDb(page, Page.class);
+        Page draft = (Page) converter.toModel(stored, Page.class);
         PictureMedia kept = ((Picture) draft.getLayers().get(1)).getOriginal();
         assertEquals("/sdcard/a.jpg", kept.getLocalImageSrc());
         assertEquals("http://y/a.jpg", kept.getRemoteImageSrc());
