@@ -29,18 +29,18 @@ public class AbbreviatedNumberFormat {
 	 * but with 4 it gives 1500 in full.
 	 */
 	public static String format(long number, int abbreviateAfter) {
-		double dnumber = number;
+		double scaled = number;
 
 		int magnitude = 0;
-		while (dnumber >= MULTIPLIER && magnitude < (UNITS.length - 1)) {
-			dnumber /= MULTIPLIER;
+		while (scaled >= MULTIPLIER && magnitude < (UNITS.length - 1)) {
+			scaled /= MULTIPLIER;
 			magnitude++;
 		}
 
 		if (magnitude <= 0 || number < Math.pow(10, abbreviateAfter)) {
 			return format.get().format(number);
 		} else {
-			return String.format("%s%s", format.get().format(dnumber), UNITS[magnitude]);
+			return String.format("%s%s", format.get().format(scaled), UNITS[magnitude]);
 		}
 	}
 

@@ -148,11 +148,11 @@ public class EditAvatarPresenter extends UserScopedPresenter {
         String cropFile = new File(this.view.getCacheDir(), "profile-avatar-crop").getPath();
 
         importMediaSubscription.set(localSrc
-                                            .flatMap(src1 -> images.crop(src1, cropFile, AVATAR_SIZE, AVATAR_SIZE, cropRect))
-                                            .flatMap(string -> {
+                                            .flatMap(localPath -> images.crop(localPath, cropFile, AVATAR_SIZE, AVATAR_SIZE, cropRect))
+                                            .flatMap(avatarPath -> {
                                                 // Mutates the loaded user object in place, then
                                                 // sends it to update.
-                                                user.setAvatarImageUrl(string);
+                                                user.setAvatarImageUrl(avatarPath);
                                                 user.setDefaultAvatar(false);
                                                 ProgressListener progressListener = new ProgressListener() {
                                                     @Override

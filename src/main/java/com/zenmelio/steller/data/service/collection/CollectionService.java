@@ -181,8 +181,8 @@ public class CollectionService {
                 .flatMap(c -> {
                     return api.create(ModelMapper.INSTANCE.toNewCollection(collection))
                             .map(ModelMapper.INSTANCE::from)
-                            .doOnNext(c2 -> {
-                                collectionRepository.save(c2, StoryCollectionProjections.FULL)
+                            .doOnNext(created -> {
+                                collectionRepository.save(created, StoryCollectionProjections.FULL)
                                         .subscribe(BackgroundObserver.get());
                             });
                 });
@@ -197,11 +197,11 @@ public class CollectionService {
                     // Fetches the server copy just before sending, so the update carries the
                     // latest revision. This overwrites whatever revision the caller's object held.
                     return api.get(collection.getId())
-                            .doOnNext(c2 -> collection.setRevision(c2.getRevision()))
-                            .flatMap(c2 -> api.update(collection.getId(), ModelMapper.INSTANCE.from(collection)))
+                            .doOnNext(current -> collection.setRevision(current.getRevision()))
+                            .flatMap(current -> api.update(collection.getId(), ModelMapper.INSTANCE.from(collection)))
                             .map(ModelMapper.INSTANCE::from)
-                            .doOnNext(c2 -> {
-                                collectionRepository.save(c2, StoryCollectionProjections.FULL)
+                            .doOnNext(updated -> {
+                                collectionRepository.save(updated, StoryCollectionProjections.FULL)
                                         .subscribe(BackgroundObserver.get());
                             });
                 });

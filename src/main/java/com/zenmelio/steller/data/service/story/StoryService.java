@@ -246,8 +246,8 @@ public class StoryService {
      * is an IOException. The cause is checked, not the error itself, so a bare IOException with no
      * cause is not retried.
      */
-    static boolean shouldRetry(int n, Throwable throwable) {
-        return n < MAX_REPUBLISH_RETRIES && throwable.getCause() instanceof IOException;
+    static boolean shouldRetry(int attempt, Throwable throwable) {
+        return attempt < MAX_REPUBLISH_RETRIES && throwable.getCause() instanceof IOException;
     }
 
     // Keeps only stories of version 4

@@ -376,11 +376,11 @@ public class UserService {
                         })
                         .flatMap(dto -> api.update(user.getId(), ModelMapper.INSTANCE.from(user)))
                         .map(ModelMapper.INSTANCE::from)
-                        .flatMap((u2) -> Observable.zip(
-                                userRepository.save(u2, UserProjections.FULL),
+                        .flatMap((updated) -> Observable.zip(
+                                userRepository.save(updated, UserProjections.FULL),
                                 documentRepository.delete("self")
                                         .concatWith(Observables.VOID),
-                                (a, b) -> u2))
+                                (a, b) -> updated))
                 );
     }
 
