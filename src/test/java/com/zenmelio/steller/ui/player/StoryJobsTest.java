@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What a reader does in the player with another user's story (jobs 17 to 20): like it, comment on
+ * What a reader does in the player with another user's story: like it, comment on
  * it, share it and open its place on the map, against the replacement API server.
  */
 @RunWith(RobolectricTestRunner.class)
