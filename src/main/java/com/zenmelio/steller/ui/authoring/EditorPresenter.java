@@ -548,7 +548,7 @@ public class EditorPresenter extends UserScopedPresenter
         PageLayoutItem pageItem = pageLayoutItemMap.get(page.getPageId());
         // Editable picture and video children only.
         List mediaItems = pageItem.getChildren(child -> {
-            LayerLayoutItem layerItem = (LayerLayoutItem) child;
+            LayerLayoutItem layerItem = child;
             return layerItem.getModel().isEditable() && (layerItem instanceof PictureLayoutItem ||
                     layerItem instanceof VideoLayoutItem);
         });

@@ -153,7 +153,7 @@ public class EditProfilePresenter extends UserScopedPresenter {
         userChangedSubscription.set(changeBus.observeUser(user.getId())
                 .observeOn(schedulers.forMainThread())
                 .lift(pauseWhileNotResumed())
-                .subscribe(val -> onUserChanged((Change<User>)val), Observables::onErrorLog));
+                .subscribe(val -> onUserChanged(val), Observables::onErrorLog));
 
         // Display
         view.show(user);

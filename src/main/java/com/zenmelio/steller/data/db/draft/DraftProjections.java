@@ -64,7 +64,7 @@ public class DraftProjections {
             // Pages are stored as JSON text and read back with the same DraftTable.Types.PAGES
             // type.
             values.put("pages",
-                    (String) Converters.get(JsonConverter.class).toDb(model.getPages(),
+                    Converters.get(JsonConverter.class).toDb(model.getPages(),
                             DraftTable.Types.PAGES));
             values.put("updated", model.getUpdated());
             return values;

@@ -150,9 +150,9 @@ public class StoryProjections {
             values.put("title", story.getTitle());
             values.put("aspectRatio", story.getAspectRatio());
             values.put("snippet",
-                    (String) Converters.get(JsonConverter.class).toDb(story.getSnippet(), Snippet.class));
+                    Converters.get(JsonConverter.class).toDb(story.getSnippet(), Snippet.class));
             values.put("canonicalPin",
-                    (String) Converters.get(JsonConverter.class).toDb(story.getCanonicalPin(), Pin.class));
+                    Converters.get(JsonConverter.class).toDb(story.getCanonicalPin(), Pin.class));
             return values;
         }
     };
@@ -219,7 +219,7 @@ public class StoryProjections {
             values.put("styleId", story.getStyleId());
             values.put("aspectRatio", story.getAspectRatio());
             values.put("canonicalPin",
-                    (String) Converters.get(JsonConverter.class).toDb(story.getCanonicalPin(), Pin.class));
+                    Converters.get(JsonConverter.class).toDb(story.getCanonicalPin(), Pin.class));
             return values;
         }
     };
@@ -377,9 +377,9 @@ public class StoryProjections {
             values.put("soundtrackSrc", story.getSoundtrackSrc());
             // pages and elements are written as JSON text, the inverse of their decode in toModel.
             values.put("pages",
-                    (String) Converters.get(JsonConverter.class).toDb(story.getPages(), StoryTable.Types.PAGES));
+                    Converters.get(JsonConverter.class).toDb(story.getPages(), StoryTable.Types.PAGES));
             values.put("elements",
-                    (String) Converters.get(JsonConverter.class).toDb(story.getElements(), StoryTable.Types.ELEMENTS));
+                    Converters.get(JsonConverter.class).toDb(story.getElements(), StoryTable.Types.ELEMENTS));
             values.put("version", story.getVersion());
             values.put("themeId", story.getThemeId());
             values.put("styleId", story.getStyleId());
@@ -397,9 +397,9 @@ public class StoryProjections {
             values.put("title", story.getTitle());
             values.put("aspectRatio", story.getAspectRatio());
             values.put("snippet",
-                    (String) Converters.get(JsonConverter.class).toDb(story.getSnippet(), Snippet.class));
+                    Converters.get(JsonConverter.class).toDb(story.getSnippet(), Snippet.class));
             values.put("canonicalPin",
-                    (String) Converters.get(JsonConverter.class).toDb(story.getCanonicalPin(), Pin.class));
+                    Converters.get(JsonConverter.class).toDb(story.getCanonicalPin(), Pin.class));
             return values;
         }
     };

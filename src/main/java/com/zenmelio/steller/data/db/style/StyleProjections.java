@@ -75,9 +75,9 @@ public class StyleProjections {
             values.put("revision", style.getRevision());
             values.put("name", style.getName());
             // Every column is written on each bind, so a partial Style overwrites stored values.
-            values.put("global", (String) Converters.get(JsonConverter.class).toDb(style.getGlobal(), GlobalStyle.class));
-            values.put("styles", (String) Converters.get(JsonConverter.class).toDb(style.getStyles(), ElementStyle.class));
-            values.put("frames", (String) Converters.get(JsonConverter.class).toDb(style.getFrames(), StyleTable.Types.FRAMES));
+            values.put("global", Converters.get(JsonConverter.class).toDb(style.getGlobal(), GlobalStyle.class));
+            values.put("styles", Converters.get(JsonConverter.class).toDb(style.getStyles(), ElementStyle.class));
+            values.put("frames", Converters.get(JsonConverter.class).toDb(style.getFrames(), StyleTable.Types.FRAMES));
             return values;
         }
     };

@@ -47,7 +47,7 @@ public class FeaturedUserProjections {
                     // Story ids are stored as one comma-separated text value. The converter takes
                     // the element type from FeaturedUserTable.Types.STORY_IDS.
                     contentValues.put(FeaturedUserTable.INSTANCE.STORY_IDS,
-                            (String) Converters.get(CommaSeparatedListConverter.class)
+                            Converters.get(CommaSeparatedListConverter.class)
                                     .toDb(featuredUser.getStoryIds(), FeaturedUserTable.Types.STORY_IDS));
                     return contentValues;
                 }

@@ -16,7 +16,6 @@ import com.zenmelio.steller.data.api.user.FacebookTokenDto;
 import com.zenmelio.steller.data.api.user.LinkedAccountDto;
 import com.zenmelio.steller.data.api.user.SocialTokenDto;
 import com.zenmelio.steller.data.api.user.UserApiService;
-import com.zenmelio.steller.data.api.user.UserDto;
 import com.zenmelio.steller.data.api.user.UserSettingsDto;
 import com.zenmelio.steller.data.common.Feeds;
 import com.zenmelio.steller.data.common.model.ResponseList;
@@ -162,7 +161,7 @@ public class UserService {
                         throw new UsernameNotFoundException(username);
                     }
 
-                    return (UserDto) users.getData().get(0);
+                    return users.getData().get(0);
                 })
                 .map(ModelMapper.INSTANCE::from)
                 .doOnNext((user) -> {

@@ -529,7 +529,7 @@ public class EditorPresenter
             // edited item becomes the text of the new element. For [a, b, c] with the cursor in b,
             // the result is [a], the new element holding b, then [c].
             EditableListElementHolder listHolder = (EditableListElementHolder) holder;
-            List<TextItem> items = ((ListElement) listHolder.getElement()).getItems();
+            List<TextItem> items = listHolder.getElement().getItems();
 
             // pos[0] is used as the item index and pos[1] as the character offset within that
             // item.
@@ -604,7 +604,7 @@ public class EditorPresenter
         if (selectedHolder instanceof EditableListElementHolder)
         {
             EditableListElementHolder listHolder = (EditableListElementHolder) selectedHolder;
-            items = ((ListElement) listHolder.getElement()).getItems();
+            items = listHolder.getElement().getItems();
 
             int[] pos = view.getEditPosition(session.getHolderPosition(selectedHolder));
             int itemPosition = pos[0];
@@ -688,7 +688,7 @@ public class EditorPresenter
         if (nextHolder.getClass().isInstance(preceedingListItem))
         {
             List<TextItem> previousItems =
-                    ((ListElement) ((EditableListElementHolder) preceedingListItem).getElement()).getItems();
+                    ((EditableListElementHolder) preceedingListItem).getElement().getItems();
             // The previous element's own item list is reused and extended, rather than copied.
             previousItems.addAll(nextListElement.getItems());
             nextListElement.setItems(previousItems);
@@ -699,7 +699,7 @@ public class EditorPresenter
         if (nextHolder.getClass().isInstance(followingListItem))
         {
             List<TextItem> followingItems =
-                    ((ListElement) ((EditableListElementHolder) followingListItem).getElement()).getItems();
+                    ((EditableListElementHolder) followingListItem).getElement().getItems();
             nextListElement.getItems().addAll(followingItems);
             session.delete(followingListItem);
         }

@@ -55,7 +55,7 @@ public class DraftFeedPresenter
         if(state!= UserScopedPresenter.State.ACTIVE)
             return;
         navigator().navigateToDraftPlayer(draft.getId(), image,
-            new Thumbnail(draft.getCoverSrc(), (int) image.getWidth(), (int) image.getHeight()));
+            new Thumbnail(draft.getCoverSrc(), image.getWidth(), image.getHeight()));
     }
 
     @Override

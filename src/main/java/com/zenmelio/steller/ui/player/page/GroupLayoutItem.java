@@ -48,7 +48,7 @@ public class GroupLayoutItem extends LayerLayoutItem<Group> {
     @Override
     public void removeLayer(LayerLayoutItem child) {
         super.removeLayer(child);
-        Group group = (Group) model;
+        Group group = model;
         // Removing the last child removes the group from its parent. This can cascade up through
         // nested groups that become empty.
         if (group.getLayers().isEmpty()) {

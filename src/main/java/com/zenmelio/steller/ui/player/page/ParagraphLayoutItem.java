@@ -370,7 +370,7 @@ public class ParagraphLayoutItem extends LayerLayoutItem<Paragraph> implements E
         } else {
             // With stored line breaks, horizontal padding stays only on the side the text aligns
             // to. For CENTER it is removed from both sides.
-            if (((Paragraph) model).getLineBreaks() != null && !((Paragraph) model).getLineBreaks().isEmpty()) {
+            if (model.getLineBreaks() != null && !model.getLineBreaks().isEmpty()) {
                 switch (model.getTextAlign()) {
                     case LEFT:
                     case JUSTIFIED:
@@ -529,7 +529,7 @@ public class ParagraphLayoutItem extends LayerLayoutItem<Paragraph> implements E
      * @param text Text to add line breaks to.
      */
     private void insertLineBreaks(Editable text) {
-        List<Integer> lineBreaks = ((Paragraph) model).getLineBreaks();
+        List<Integer> lineBreaks = model.getLineBreaks();
         if (lineBreaks == null || lineBreaks.isEmpty()) {
             return;
         }

@@ -399,7 +399,7 @@ public class StoryPager extends ViewGroup {
 
         // On the end page, a child that handles a touch in the lower 40% keeps it, and the gesture
         // detector never sees that event.
-        if ( (float)ev.getY() > ( (float)getHeight() * 0.6 ) && adapter != null && getCurrentPage() == adapter.getCount() ) {
+        if ( ev.getY() > ( (float)getHeight() * 0.6 ) && adapter != null && getCurrentPage() == adapter.getCount() ) {
             if ( b ) {
                 return true;
             }

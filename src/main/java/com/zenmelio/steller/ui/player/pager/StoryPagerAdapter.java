@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.zenmelio.steller.data.common.model.page.Page;
 import com.zenmelio.steller.data.common.model.page.PageContainer;
 import com.zenmelio.steller.ui.player.page.LayoutItem;
 
@@ -62,7 +61,7 @@ public class StoryPagerAdapter {
     public View instantiateItem(int position) {
         LayoutItem page = getPage(position);
         if (page == null) {
-            page = dataSource.createLayoutItemForPage((Page) pageContainer.getPages().get(position));
+            page = dataSource.createLayoutItemForPage(pageContainer.getPages().get(position));
             pages.put(position, page);
         }
         return page.getView();

@@ -221,7 +221,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<SimpleViewHolder> {
             ElementHolder holder = holders.get(index);
             if (holder instanceof EndPageHolder) {
                 EndPageHolder endPageHolder = (EndPageHolder) holder;
-                EndPageElement endPageElement = (EndPageElement) endPageHolder.getElement();
+                EndPageElement endPageElement = endPageHolder.getElement();
                 endPageElement.setSuggested(stories);
                 notifyItemChanged(index);
             }

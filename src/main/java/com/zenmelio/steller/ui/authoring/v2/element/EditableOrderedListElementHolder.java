@@ -3,7 +3,6 @@ package com.zenmelio.steller.ui.authoring.v2.element;
 import android.content.Context;
 
 import com.zenmelio.steller.R;
-import com.zenmelio.steller.data.common.model.element.ListElement;
 import com.zenmelio.steller.data.common.model.element.OrderedListElement;
 import com.zenmelio.steller.data.db.style.ElementStyle;
 import com.zenmelio.steller.data.db.style.ListStyle;
@@ -25,14 +24,14 @@ public class EditableOrderedListElementHolder extends EditableListElementHolder 
         // holder, because the whole list lies before it.
         if (splitIndex <= 0) {
             return null;
-        } else if (splitIndex >= ((ListElement) element).getItems().size()) {
+        } else if (splitIndex >= element.getItems().size()) {
             return this;
         }
 
         // The result holds the items before splitIndex. For example, five items split at 2 give
         // items 0 and 1.
         OrderedListElement subElement = new OrderedListElement();
-        subElement.setItems(((ListElement) element).getItems().subList(0, splitIndex));
+        subElement.setItems(element.getItems().subList(0, splitIndex));
         return new EditableOrderedListElementHolder(subElement);
     }
 
@@ -42,14 +41,14 @@ public class EditableOrderedListElementHolder extends EditableListElementHolder 
         // no item follows the split item.
         if (splitIndex < 0) {
             return this;
-        } else if (splitIndex >= ((ListElement) element).getItems().size() - 1) {
+        } else if (splitIndex >= element.getItems().size() - 1) {
             return null;
         }
 
         // The result holds the items after splitIndex. For example, five items split at 2 give
         // items 3 and 4, so the item at splitIndex goes to neither side.
         OrderedListElement subElement = new OrderedListElement();
-        subElement.setItems(((ListElement) element).getItems().subList(splitIndex + 1, ((ListElement) element).getItems().size()));
+        subElement.setItems(element.getItems().subList(splitIndex + 1, element.getItems().size()));
         return new EditableOrderedListElementHolder(subElement);
     }
 

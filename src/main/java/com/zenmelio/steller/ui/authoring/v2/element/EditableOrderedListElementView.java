@@ -10,7 +10,6 @@ import android.text.style.LeadingMarginSpan;
 import android.view.ViewGroup;
 
 import com.zenmelio.common.utils.Keyboard;
-import com.zenmelio.steller.data.common.model.element.ListElement;
 import com.zenmelio.steller.data.common.model.element.item.TextItem;
 import com.zenmelio.steller.data.db.style.ListStyle;
 import com.zenmelio.steller.data.db.style.Style;
@@ -58,7 +57,7 @@ public class EditableOrderedListElementView extends EditableListElementView<Edit
                     textItem.setValue(line);
                     items.add(textItem);
                 }
-                ((ListElement) holder.getElement()).setItems(items);
+                holder.getElement().setItems(items);
             }
 
             @Override
@@ -106,7 +105,7 @@ public class EditableOrderedListElementView extends EditableListElementView<Edit
         // Numbers start at 1, and a newline goes only between items, so N items produce N-1
         // separators.
         int itemCount = 1;
-        for (TextItem item : ((ListElement) holder.getElement()).getItems()) {
+        for (TextItem item : holder.getElement().getItems()) {
             if (itemCount > 1) {
                 builder.append("\n");
             }

@@ -176,7 +176,7 @@ public class EditablePullQuoteElementView extends LinearLayout implements Editab
         public void onDelete() {
             // With no attribution or an empty one, the whole element is deleted. Otherwise a join
             // is requested instead.
-            final TextItem attribution = ((PullQuoteElement) holder.getElement()).getAttribution();
+            final TextItem attribution = holder.getElement().getAttribution();
             if (attribution == null || attribution.getValue().isEmpty()) {
                 post(() -> {
                     listener.onDelete(holder);
@@ -190,7 +190,7 @@ public class EditablePullQuoteElementView extends LinearLayout implements Editab
 
         @Override
         public void onAfter(Editable s) {
-            ((PullQuoteElement) holder.getElement()).getText().setValue(getCanonicalString(s));
+            holder.getElement().getText().setValue(getCanonicalString(s));
         }
     }
 
@@ -206,7 +206,7 @@ public class EditablePullQuoteElementView extends LinearLayout implements Editab
         public void onDeleteFront(Editable s) {
             // Taken before the append so the caret lands at the join point. For example, quote
             // "abc" plus attribution "xy" gives "abcxy" with the caret at 3.
-            int start = ((PullQuoteElement) holder.getElement()).getText().getValue().length();
+            int start = holder.getElement().getText().getValue().length();
             textView.getText().append(getCanonicalString(s));
             s.clear();
             textView.setSelection(start);
@@ -216,7 +216,7 @@ public class EditablePullQuoteElementView extends LinearLayout implements Editab
         @Override
         public void onDelete() {
             if (attributionView.isFocused()) {
-                textView.setSelection(((PullQuoteElement) holder.getElement()).getText().getValue().length());
+                textView.setSelection(holder.getElement().getText().getValue().length());
                 Keyboard.show(textView);
                 holder.setInAttribute(false);
             }
@@ -225,10 +225,10 @@ public class EditablePullQuoteElementView extends LinearLayout implements Editab
         @Override
         public void onAfter(Editable s) {
             // The attribution item is created on the first edit when the element has none.
-            if (((PullQuoteElement) holder.getElement()).getAttribution() == null) {
-                ((PullQuoteElement) holder.getElement()).setAttribution(new TextItem());
+            if (holder.getElement().getAttribution() == null) {
+                holder.getElement().setAttribution(new TextItem());
             }
-            ((PullQuoteElement) holder.getElement()).getAttribution().setValue(getCanonicalString(s));
+            holder.getElement().getAttribution().setValue(getCanonicalString(s));
         }
     }
 }

@@ -11,7 +11,6 @@ import android.text.style.LeadingMarginSpan;
 import android.view.ViewGroup;
 
 import com.zenmelio.common.utils.Keyboard;
-import com.zenmelio.steller.data.common.model.element.ListElement;
 import com.zenmelio.steller.data.common.model.element.item.TextItem;
 import com.zenmelio.steller.data.db.style.ListStyle;
 import com.zenmelio.steller.data.db.style.Style;
@@ -65,7 +64,7 @@ public class EditableUnorderedListElementView
                     item.setValue(line);
                     items.add(item);
                 }
-                ((ListElement) holder.getElement()).setItems(items);
+                holder.getElement().setItems(items);
             }
 
             @Override
@@ -113,7 +112,7 @@ public class EditableUnorderedListElementView
         // Items are joined by newlines, and each item's text carries its own bullet span.
         // INCLUSIVE_EXCLUSIVE lets text typed at an item's start join that span.
         boolean firstItem = true;
-        for (TextItem item : ((ListElement) holder.getElement()).getItems()) {
+        for (TextItem item : holder.getElement().getItems()) {
             if (firstItem) {
                 firstItem = false;
             } else {

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.zenmelio.common.feed.FeedItemView;
 import com.zenmelio.steller.R;
-import com.zenmelio.steller.data.db.story.Story;
 import com.zenmelio.steller.data.db.user.FeaturedUser;
 import com.zenmelio.steller.ui.common.view.AvatarImageView;
 import com.zenmelio.steller.ui.common.view.CoverImageView;
@@ -68,7 +67,7 @@ public class FeaturedUserFeedItemView extends LinearLayout implements FeedItemVi
         // 2 are set; an empty story list sets none.
         int limit = Math.min(storyCovers.size(), v.getStories().size());
         for (int i = 0; i < limit; ++i) {
-            storyCovers.get(i).show((Story) v.getStories().get(i));
+            storyCovers.get(i).show(v.getStories().get(i));
         }
         for (int i = 0; i < storyCovers.size(); ++i) {
             storyCovers.get(i).setVisibility(i < limit ? VISIBLE : INVISIBLE);

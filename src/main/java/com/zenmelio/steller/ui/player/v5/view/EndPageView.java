@@ -21,7 +21,6 @@ import com.zenmelio.steller.ui.authoring.v2.element.ServiceContext;
 import com.zenmelio.steller.ui.common.view.AvatarImageView;
 import com.zenmelio.steller.ui.common.view.follow.FollowButton;
 import com.zenmelio.steller.ui.player.v5.element.ElementView;
-import com.zenmelio.steller.ui.player.v5.element.EndPageElement;
 import com.zenmelio.steller.ui.player.v5.element.EndPageHolder;
 
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public class EndPageView extends LinearLayout implements ElementView<EndPageHold
         final User user = holder.getElement().getUser();
         // Assumes the holder's element is an EndPageElement; any other element type throws
         // ClassCastException.
-        final List<Story> suggested = ((EndPageElement)holder.getElement()).getSuggested();
+        final List<Story> suggested = holder.getElement().getSuggested();
         avatar.setUser(user);
         usernameText.setText(user.getUsername());
         displayNameText.setText(user.getDisplayName());
