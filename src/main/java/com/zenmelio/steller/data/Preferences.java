@@ -42,7 +42,7 @@ public class Preferences {
 
         // Only the key is emitted, so subscribers re-read the value themselves. They see just the
         // keys changed after they subscribe.
-        listener = (sharedPrefereces, key) -> changes.onNext(key);
+        listener = (sharedPreferences, key) -> changes.onNext(key);
         preferences.registerOnSharedPreferenceChangeListener(listener);
     }
 

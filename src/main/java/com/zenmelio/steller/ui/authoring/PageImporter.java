@@ -216,8 +216,8 @@ public class PageImporter {
         }
     }
 
-    private Picture importPicture(Picture pictrueLayer, MediaEntry entry) {
-        final PictureMedia media = pictrueLayer.getOriginal();
+    private Picture importPicture(Picture pictureLayer, MediaEntry entry) {
+        final PictureMedia media = pictureLayer.getOriginal();
         media.replaceImageSrc(entry.getPath());
         media.setWidth(entry.getWidth());
         media.setHeight(entry.getHeight());
@@ -229,9 +229,9 @@ public class PageImporter {
         media.setSize(entry.getSize());
 
         // Position media so no white space is shown.
-        positionMedia(pictrueLayer, media);
+        positionMedia(pictureLayer, media);
 
-        return pictrueLayer;
+        return pictureLayer;
     }
 
     private Observable<MediaEntry> copy(final Draft draft, final MediaEntry entry) {

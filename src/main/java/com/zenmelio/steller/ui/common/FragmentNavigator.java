@@ -303,7 +303,7 @@ public class FragmentNavigator {
      * sharedView is handed to the root along with the fragment, unlike the single-argument push.
      */
     public void navigatePlayerViewPager(View sharedView, ArrayList<Story> list, long currentStoryId) {
-        pushFragment(StoryViewPagerFragment.newInstanse(list, currentStoryId), sharedView);
+        pushFragment(StoryViewPagerFragment.newInstance(list, currentStoryId), sharedView);
     }
 
 

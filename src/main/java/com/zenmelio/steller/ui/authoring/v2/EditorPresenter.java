@@ -679,20 +679,20 @@ public class EditorPresenter
                 (EditableTextElementHolder<ListElement>) nextListElement.createEditableHolder();
         nextHolder.setCursor(character);
         // Append the new list with the list above if present.
-        EditableElementHolder preceedingListItem = session.getPrevious(selectedHolder);
+        EditableElementHolder precedingListItem = session.getPrevious(selectedHolder);
         // A neighbouring list of the same holder class is merged so two adjacent lists of one kind
         // never remain. The order is previous items, then the new items, then following items.
         // Previous [x, y], new [b] and following [z] give [x, y, b, z]; both neighbours are
         // deleted and the selected holder is replaced. Neighbours are looked up after the split
         // pieces were inserted, so a split-off part is a neighbour here.
-        if (nextHolder.getClass().isInstance(preceedingListItem))
+        if (nextHolder.getClass().isInstance(precedingListItem))
         {
             List<TextItem> previousItems =
-                    ((EditableListElementHolder) preceedingListItem).getElement().getItems();
+                    ((EditableListElementHolder) precedingListItem).getElement().getItems();
             // The previous element's own item list is reused and extended, rather than copied.
             previousItems.addAll(nextListElement.getItems());
             nextListElement.setItems(previousItems);
-            session.delete(preceedingListItem);
+            session.delete(precedingListItem);
         }
         // Append the list below to the new list if present.
         EditableElementHolder followingListItem = session.getNext(selectedHolder);

@@ -284,7 +284,7 @@ public class LocationPickerFragment extends NavigatingFragment implements BackBu
   @Override public void onInfoWindowClick(Marker marker) {
     logger.info("onInfoWindowClick: {}", marker.getTitle());
     // Hands the current title to the presenter, which may open editTitle.
-    presenter.onInfoWinowClick(marker.getTitle());
+    presenter.onInfoWindowClick(marker.getTitle());
   }
 
   @Override public void onMapLongClick(LatLng latLng) {

@@ -107,7 +107,7 @@ public class LocationPickerPresenter extends NavigatingPresenter {
         throw new IllegalArgumentException("Unknown MapStyle.");
     }
 
-    public void onInfoWinowClick(String id) {
+    public void onInfoWindowClick(String id) {
         view.editTitle(id);
     }
 

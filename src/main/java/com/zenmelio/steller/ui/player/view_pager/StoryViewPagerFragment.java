@@ -31,7 +31,7 @@ public class StoryViewPagerFragment extends NavigatingFragment implements StoryC
     /**
      * The arguments carry the whole story list and the ID of the story to open first.
      */
-    public static Fragment newInstanse(ArrayList<Story> stories, long storyID) {
+    public static Fragment newInstance(ArrayList<Story> stories, long storyID) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("stories", stories);
         bundle.putLong("storyID", storyID);
