@@ -211,8 +211,8 @@ public class EditorFragment extends NavigatingFragment
         if (holder instanceof EditableTextElementHolder) {
             // ignore - the keyboard stays shown for text elements
         } else if (holder instanceof EditableMediaElementHolder) {
-            EditableMediaElementHolder emeh = (EditableMediaElementHolder) holder;
-            if (!emeh.getEditState().isText()) {
+            EditableMediaElementHolder mediaHolder = (EditableMediaElementHolder) holder;
+            if (!mediaHolder.getEditState().isText()) {
                 Keyboard.hide(editorRecyclerView);
             }
         } else {
@@ -300,24 +300,24 @@ public class EditorFragment extends NavigatingFragment
         // holder leaves the frame visible but empty.
         toolbarFrame.removeAllViews();
         if (holder instanceof EditableTextElementHolder) {
-            EditableTextElementHolder eteh = (EditableTextElementHolder) holder;
+            EditableTextElementHolder textHolder = (EditableTextElementHolder) holder;
             textToolbar.setIcons(
-                    eteh.getTextSizeIcon(),
-                    eteh.getQuoteIcon(),
-                    eteh.getListIcon());
+                    textHolder.getTextSizeIcon(),
+                    textHolder.getQuoteIcon(),
+                    textHolder.getListIcon());
             toolbarFrame.addView(textToolbar);
         } else if (holder instanceof EditableHeaderElementHolder) {
-            EditableHeaderElementHolder ehfeh = (EditableHeaderElementHolder) holder;
+            EditableHeaderElementHolder headerHolder = (EditableHeaderElementHolder) holder;
             // Header elements show the text toolbar only while focus is in the title or subtitle.
-            if (ehfeh.isFocusInTitleOrSubtitle()) {
+            if (headerHolder.isFocusInTitleOrSubtitle()) {
                 toolbarFrame.addView(textToolbar);
             } else {
                 toolbarFrame.addView(mediaToolbar);
             }
         } else if (holder instanceof EditableMediaElementHolder) {
-            EditableMediaElementHolder emeh = (EditableMediaElementHolder) holder;
-            if (emeh.getEditState() == EditableMediaElementHolder.EditState.TITLE) {
-                captionToolbar.setHolder(emeh);
+            EditableMediaElementHolder mediaHolder = (EditableMediaElementHolder) holder;
+            if (mediaHolder.getEditState() == EditableMediaElementHolder.EditState.TITLE) {
+                captionToolbar.setHolder(mediaHolder);
                 toolbarFrame.addView(captionToolbar);
             } else {
                 toolbarFrame.addView(mediaToolbar);
