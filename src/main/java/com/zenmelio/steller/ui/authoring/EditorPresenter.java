@@ -648,8 +648,8 @@ public class EditorPresenter extends UserScopedPresenter
 
         if (size > maxWeight) {
             // Shows the excess, e.g. 60 MB against a 50 MB maximum displays about 10 MB.
-            String size2 = Formatter.formatFileSize(view.getContext(), size - maxWeight);
-            view.showStorySizeLimit(size2);
+            String excess = Formatter.formatFileSize(view.getContext(), size - maxWeight);
+            view.showStorySizeLimit(excess);
             return true;
         } else {
             return false;

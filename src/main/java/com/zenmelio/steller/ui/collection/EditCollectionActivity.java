@@ -142,14 +142,14 @@ public class EditCollectionActivity extends RxActivity
     headerPictureView.setListener(this);
 
     collectionName.addTextChangedListener(new SimpleTextWatcher(
-        text1 -> presenter.onCollectionNameTextChanged(text1)));
+        name -> presenter.onCollectionNameTextChanged(name)));
     collectionName.setOnFocusChangeListener((v, hasFocus) ->
         presenter.onCollectionNameFocusChanged(hasFocus));
     collectionName.setOnEditorActionListener(
         (v, actionId, event) -> EditCollectionActivity.this.onEditorAction(v, actionId, event));
 
     collectionDescription.addTextChangedListener(new SimpleTextWatcher(
-        text1 -> presenter.onCollectionDescriptionTextChanged(text1)));
+        description -> presenter.onCollectionDescriptionTextChanged(description)));
     collectionDescription.setOnFocusChangeListener((v, hasFocus) ->
         presenter.onCollectionDescriptionFocusChanged(hasFocus));
     collectionDescription.setOnEditorActionListener(

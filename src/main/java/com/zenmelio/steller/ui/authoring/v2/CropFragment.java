@@ -232,13 +232,13 @@ public class CropFragment extends NavigatingFragment implements BackButtonHandle
         for (Pair<AspectRatio, Integer> pair : DRAWABLE_ASPECT_RATIOS) {
             AspectRatio aspectRatio = pair.getFirst();
             int drawableId = pair.getSecond();
-            ImageView view1 = new ImageView(getContext());
-            view1.setImageDrawable(resources.getDrawable(drawableId, null));
+            ImageView aspectButton = new ImageView(getContext());
+            aspectButton.setImageDrawable(resources.getDrawable(drawableId, null));
             // Each lambda keeps its own ratio, so a tap reports the ratio of that button.
-            view1.setOnClickListener(v -> presenter.onSelectAspect(aspectRatio));
-            view1.setImageTintList(aspectTints);
-            aspectViews.add(Pair.of(aspectRatio, view1));
-            aspectBar.addView(view1, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            aspectButton.setOnClickListener(v -> presenter.onSelectAspect(aspectRatio));
+            aspectButton.setImageTintList(aspectTints);
+            aspectViews.add(Pair.of(aspectRatio, aspectButton));
+            aspectBar.addView(aspectButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
 
         ImageView frameView = new ImageView(getContext());

@@ -395,12 +395,12 @@ public class StoryPager extends ViewGroup {
 
 
         // Children see every event first.
-        final boolean b = super.dispatchTouchEvent(ev);
+        final boolean handledByChild = super.dispatchTouchEvent(ev);
 
         // On the end page, a child that handles a touch in the lower 40% keeps it, and the gesture
         // detector never sees that event.
         if ( ev.getY() > ( (float)getHeight() * 0.6 ) && adapter != null && getCurrentPage() == adapter.getCount() ) {
-            if ( b ) {
+            if ( handledByChild ) {
                 return true;
             }
         }
