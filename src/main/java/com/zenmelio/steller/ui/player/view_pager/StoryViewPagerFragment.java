@@ -50,8 +50,7 @@ public class StoryViewPagerFragment extends NavigatingFragment implements StoryC
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_story_view_pager, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_story_view_pager, container, false);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class UserSettingsListFragment extends NavigatingFragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView();
         // Create the view
-        View view = inflater.inflate(R.layout.fragment_user_settings, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_user_settings, container, false);
     }
 
     @Override
