@@ -136,9 +136,7 @@ public class StellerAppTest {
 
         // As in a new process: Robolectric keeps the app's static fields across the test classes
         // that share its sandbox, and the tab screen asks for sign-in on a process's first start.
-        Field firstLaunch = StellerTabPresenter.class.getDeclaredField("firstLaunch");
-        firstLaunch.setAccessible(true);
-        firstLaunch.set(null, true);
+        newProcess();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals("com.zenmelio.steller.ui.main.StellerTabActivity", launch.getComponent().getClassName());
@@ -166,12 +164,17 @@ public class StellerAppTest {
         }
     }
 
-    @Test
-    public void backingOutOfSignInAtFirstStartLeavesTheHomeTab() throws Exception {
-        // A new process, signed out: the launcher's tab screen sends the user to sign-in.
+    /** Sets the tab screen's first-start flag again, as a new process would have it. */
+    private static void newProcess() throws ReflectiveOperationException {
         Field firstLaunch = StellerTabPresenter.class.getDeclaredField("firstLaunch");
         firstLaunch.setAccessible(true);
         firstLaunch.set(null, true);
+    }
+
+    @Test
+    public void backingOutOfSignInAtFirstStartLeavesTheHomeTab() throws Exception {
+        // A new process, signed out: the launcher's tab screen sends the user to sign-in.
+        newProcess();
         StellerApp app = (StellerApp) RuntimeEnvironment.getApplication();
         StellerTabActivity tabs = start(StellerTabActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

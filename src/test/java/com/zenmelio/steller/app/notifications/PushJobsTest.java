@@ -1,10 +1,10 @@
 package com.zenmelio.steller.app.notifications;
 
+import static com.zenmelio.steller.ui.main.FeedJobsTest.follow;
 import static com.zenmelio.steller.ui.main.FeedJobsTest.get;
 import static com.zenmelio.steller.ui.main.ScreensTest.start;
 import static com.zenmelio.steller.ui.player.SignedInApp.account;
 import static com.zenmelio.steller.ui.player.SignedInApp.await;
-import static com.zenmelio.steller.ui.player.SignedInApp.call;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +104,7 @@ public class PushJobsTest {
     public void followPushsFollowActionFollowsTheSenderBack() throws Exception {
         // ben follows ann, and the push telling her so arrives with a Follow button.
         JsonNode ben = account("ben");
-        call("PUT", "/v1/users/" + SignedInApp.ann.get("id") + "/followers/" + ben.get("id"), ben.get("token").asText(), null);
+        follow(ben, SignedInApp.ann);
         Bundle data = new Bundle();
         data.putString("body", "ben started following you");
         data.putString("type", NotificationTypes.FOLLOWED_USER);

@@ -88,7 +88,7 @@ public class FeedJobsTest {
         return current(tabs);
     }
 
-    static void follow(JsonNode follower, JsonNode user) throws IOException {
+    public static void follow(JsonNode follower, JsonNode user) throws IOException {
         call("PUT", "/v1/users/" + user.get("id") + "/followers/" + follower.get("id"), follower.get("token").asText(), null);
     }
 
