@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.zenmelio.common.data.model.CursorableList;
 import com.zenmelio.steller.app.user.UserModule;
+import com.zenmelio.steller.data.common.model.element.StoryReferenceElement;
 import com.zenmelio.steller.data.common.model.page.Page;
 import com.zenmelio.steller.data.common.model.page.layer.Paragraph;
 import com.zenmelio.steller.data.db.collection.CollectionQueries;
@@ -77,6 +78,10 @@ public class RepositoriesTest {
         story.setUser(ann);
         story.setStyleId(3L);
         story.setStyle(style);
+        // Its one element links a story that this database does not hold.
+        StoryReferenceElement reference = new StoryReferenceElement();
+        reference.setStoryId(12);
+        story.setElements(singletonList(reference));
         // As in the app: a feed page (which stores the users and styles of its stories) with its
         // cursor, then the story opened in full.
         stories.save("/v1/users/7/stories", new CursorableList<>(singletonList(story),
@@ -91,6 +96,7 @@ public class RepositoriesTest {
         assertEquals("Hello", read.getTitle());
         assertEquals("ann", read.getUser().getUsername());
         assertEquals("Classic", read.getStyle().getName());
+        assertEquals(12, ((StoryReferenceElement) read.getElements().get(0)).getStoryId());
         assertEquals("#1a73e8", read.getStyle().getGlobal().getLinkColor());
 
         // A page of collections with its cursor.

@@ -122,7 +122,9 @@ public class StoryQueries extends BaseQueries<Story> {
             for (Element e : story.getElements()) {
                 if (e instanceof StoryReferenceElement) {
                     StoryReferenceElement sre = (StoryReferenceElement) e;
-                    referencedStories.put(sre.getStoryId(), sre.getReferencedStory());
+                    if (sre.getReferencedStory() != null) {
+                        referencedStories.put(sre.getStoryId(), sre.getReferencedStory());
+                    }
                 }
             }
 
@@ -171,7 +173,9 @@ public class StoryQueries extends BaseQueries<Story> {
                 for (Element e : story.getElements()) {
                     if (e instanceof StoryReferenceElement) {
                         StoryReferenceElement sre = (StoryReferenceElement) e;
-                        referencedStories.put(sre.getStoryId(), sre.getReferencedStory());
+                        if (sre.getReferencedStory() != null) {
+                            referencedStories.put(sre.getStoryId(), sre.getReferencedStory());
+                        }
                     }
                 }
             }
