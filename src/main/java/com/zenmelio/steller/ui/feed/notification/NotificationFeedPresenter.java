@@ -58,13 +58,13 @@ public class NotificationFeedPresenter extends FeedPresenter<Notification> {
         // Each set() on a SerialSubscription unsubscribes the previous one, so a new user
         // component replaces the user-change listener instead of adding a second one.
         changeSubscription.set(bus.observeUsers()
+                .observeOn(schedulers.forMainThread())
                 .filter(new Func1<Change<User>, Boolean>() {
                     @Override
                     public Boolean call(Change<User> change) {
                         return adapter.containsUserId(change.getEntity().getId());
                     }
                 })
-                .observeOn(schedulers.forMainThread())
                 .lift(this.<Change<User>> pauseWhileNotResumed())
                 .subscribe(new Action1<Change<User>>() {
                     @Override

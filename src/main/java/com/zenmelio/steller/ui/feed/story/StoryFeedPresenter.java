@@ -147,13 +147,13 @@ public class StoryFeedPresenter extends FeedPresenter<Story> {
         this.authenticated = component.isAuthenticated();
         this.authUserId = component.getAuthUserId();
         // Only changes to stories already in the adapter pass on; changes to stories this feed
-        // never loaded are dropped before the hop to the main thread.
+        // never loaded are dropped after the hop to the main thread, where the adapter changes.
         changeSubscription.set(changeBus.observeStories()
+                .observeOn(schedulers.forMainThread())
                 .filter(change -> {
                     IdentifiableFeedAdapter<Story> adapter = getAdapter();
                     return adapter.contains(change.getId());
                 })
-                .observeOn(schedulers.forMainThread())
                 .lift(pauseWhileNotResumed())
                 .subscribe(this::onStoryChanged,
                         Observables::onErrorLog));

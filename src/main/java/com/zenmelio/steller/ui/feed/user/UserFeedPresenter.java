@@ -71,12 +71,12 @@ public class UserFeedPresenter extends FeedPresenter<User> {
 
         final ChangeBus changeBus = component.changes();
         // set() replaces and unsubscribes any earlier subscription, so a repeated onUserComponent
-        // never stacks listeners. Only users already in the adapter pass the filter. Updates are
-        // moved to the main thread because they mutate the adapter. They are held back while the
-        // screen is not resumed.
+        // never stacks listeners. Changes are moved to the main thread first, because the filter
+        // reads the adapter and the updates mutate it. Only users already in the adapter pass the
+        // filter. Updates are held back while the screen is not resumed.
         changeSubscription.set(changeBus.observeUsers()
-                .filter(change -> getAdapter().contains(change.getEntity().getId()))
                 .observeOn(schedulers.forMainThread())
+                .filter(change -> getAdapter().contains(change.getEntity().getId()))
                 .lift(this.<Change<User>>pauseWhileNotResumed())
                 .subscribe(change -> this.onUserChanged(change), Observables::onErrorLog));
     }

@@ -85,8 +85,8 @@ public class UserSearchPresenter extends SearchPresenter<User> {
         // SerialSubscription drops the previous bus subscription when a new one is set, so
         // repeated calls never stack listeners.
         changeSubscription.set(bus.observeUsers()
-            .filter(change -> getAdapter().contains(change.getId()))
             .observeOn(schedulers.forMainThread())
+            .filter(change -> getAdapter().contains(change.getId()))
             .lift(pauseWhileNotResumed())
             .subscribe(change -> onUserChanged(change),
                 throwable -> Observables.onErrorLog(throwable)));
