@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.zenmelio.steller.R;
 import com.zenmelio.steller.data.common.model.element.BodyTextElement;
+import com.zenmelio.steller.data.common.model.element.HeaderElement;
 import com.zenmelio.steller.data.common.model.element.VideoElement;
 import com.zenmelio.steller.data.common.model.element.item.VideoMedia;
 import com.zenmelio.steller.ui.authoring.v2.video.trim.TimelineView;
@@ -83,6 +85,28 @@ public class EditorTest {
         input.endBatchEdit();
         await(() -> editor.getAdapter().getItemCount() == 3);
         assertEquals("ShownHello", body.getText().getValue());
+    }
+
+    @Test
+    public void typingInTheHeaderEditsItsTitleAndSubtitle() throws Exception {
+        openEditor();
+        HeaderElement header = (HeaderElement) activity.presenter.getDraft().getElements().get(0);
+        RecyclerView elements = editor.getView().findViewById(R.id.editor_rv);
+        ViewGroup view = (ViewGroup) elements.getChildAt(0);
+        StyledEditTextView title = (StyledEditTextView) view.getChildAt(1);
+        StyledEditTextView subtitle = (StyledEditTextView) view.getChildAt(2);
+
+        title.setSelection(0);
+        title.onCreateInputConnection(new EditorInfo()).commitText("My ", 1);
+        subtitle.setSelection(0);
+        subtitle.onCreateInputConnection(new EditorInfo()).commitText("Our ", 1);
+        // Shown again, the header keeps what was typed.
+        editor.getAdapter().notifyItemChanged(0);
+        await(() -> !elements.isLayoutRequested());
+        String typedTitle = "My " + activity.getString(R.string.default_title);
+        assertEquals(typedTitle, header.getTitle().getValue());
+        assertEquals(typedTitle, String.valueOf(((TextView) ((ViewGroup) elements.getChildAt(0)).getChildAt(1)).getText()));
+        assertEquals("Our " + activity.getString(R.string.default_subtitle), header.getSubtitle().getValue());
     }
 
     @Test

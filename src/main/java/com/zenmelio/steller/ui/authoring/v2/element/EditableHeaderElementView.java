@@ -19,9 +19,11 @@ import com.zenmelio.steller.data.common.model.element.item.ImageMedia;
 import com.zenmelio.steller.data.common.model.element.item.VideoMedia;
 import com.zenmelio.steller.data.db.style.Style;
 import com.zenmelio.steller.ui.authoring.v2.AspectRatios;
+import com.zenmelio.steller.ui.authoring.v2.NewlineJoinTextWatcher;
 import com.zenmelio.steller.ui.authoring.v2.view.OnObjectMenu;
 import com.zenmelio.steller.ui.authoring.v2.view.StyledEditTextView;
 import com.zenmelio.steller.ui.common.Views;
+import com.zenmelio.steller.ui.common.text.AfterTextWatcher;
 import com.zenmelio.steller.ui.common.view.video.ImageMediaView;
 import com.zenmelio.steller.ui.common.view.video.VideoMediaView;
 import com.zenmelio.steller.ui.common.view.video.VideoServiceDataSourceFactory;
@@ -71,10 +73,14 @@ public class EditableHeaderElementView extends LinearLayout
 
         title = new StyledEditTextView(context);
         title.setOnFocusChangeListener(this);
+        title.addTextChangedListener(new AfterTextWatcher(editable ->
+                holder.getElement().getTitle().setValue(NewlineJoinTextWatcher.getCanonicalString(editable))));
         addView(title);
 
         subtitle = new StyledEditTextView(context);
         subtitle.setOnFocusChangeListener(this);
+        subtitle.addTextChangedListener(new AfterTextWatcher(editable ->
+                holder.getElement().getSubtitle().setValue(NewlineJoinTextWatcher.getCanonicalString(editable))));
         addView(subtitle);
     }
 
