@@ -257,6 +257,11 @@ public class DraftPlayerFragment extends NavigatingFragment
 
     private void onFirstPageReady() {
         logger.info("First page of story {} loaded", draftId);
+        // Both configurePager and onPageLayoutReady can call this. The visibility check makes the
+        // fade run once.
+        if (browseContainer.getVisibility() == View.VISIBLE) {
+            return;
+        }
 
         // Animate pager/toolbar into frame
         browseContainer.setAlpha(0);
