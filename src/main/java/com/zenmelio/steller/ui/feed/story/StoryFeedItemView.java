@@ -166,7 +166,7 @@ public class StoryFeedItemView extends LinearLayout implements FeedItemView<Stor
         // IllegalArgumentException.
         setBackgroundColor(Color.parseColor(story.getCoverBg()));
         if (titleView != null) {
-            titleView.setText(story.getUser().getUsername());
+            titleView.setText(story.getTitle());
         }
 
         if (authorView != null) {
